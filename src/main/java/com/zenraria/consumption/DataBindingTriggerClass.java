@@ -1,0 +1,8 @@
+package com.zenraria.consumption;
+
+/**
+ * Has no members; the annotation silences unused-class warnings.
+ */
+@SuppressWarnings("unused")
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,54 @@
+package com.zenraria.consumption.asynctask;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import com.zenraria.consumption.utils.Utils;
+
+import java.lang.ref.WeakReference;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Response;
+
+/**
+ * Reads a favourites response body off the main thread, passes the text to the callback, then
+ * triggers the UI update. With a null callback nothing happens.
+ */
+public class GetFavInBackground extends AsyncTask<Object, Object, Object> {
+    GetFavResultCallback callback;
+    WeakReference<Context> weakReference;
+
+    public interface GetFavResultCallback {
+        void getFavInBackGround(String result);
+
+        void updateFavUI();
+    }
+
+    public GetFavInBackground(GetFavResultCallback getResultCallback) {
+        this.callback = getResultCallback;
+    }
+
+    @Override
+    protected Object doInBackground(Object... objects) {
+        if (this.callback != null) {
+            // objects[0] must be a Response<ResponseBody> with a body. The body is closed once
+            // read to release its connection.
+            Response<ResponseBody> response = (Response) objects[0];
+            String dataFromSupplier = Utils.convertStreamToString(response.body().byteStream());
+            ((ResponseBody) response.body()).close();
+            // This runs on the worker thread. updateFavUI follows later on the main thread.
+            this.callback.getFavInBackGround(dataFromSupplier);
+        }
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        super.onPostExecute(o);
+        GetFavResultCallback getResultCallback = this.callback;
+        if (getResultCallback != null) {
+            getResultCallback.updateFavUI();
+        }
+    }
+}

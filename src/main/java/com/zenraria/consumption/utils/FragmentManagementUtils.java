@@ -1,0 +1,8 @@
+package com.zenraria.consumption.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class FragmentManagementUtils {
+
+}

@@ -1,0 +1,44 @@
+package com.zenraria.consumption.utils;
+
+import android.content.Context;
+
+import com.zenraria.consumption.interfaces.ParsingInterface;
+import com.zenraria.consumption.interfaces.ParsingParametersInterface;
+
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RestClient {
+    Context context;
+    public RestClient(Context context) {
+        this.context = context;
+    }
+
+    public static ParsingInterface getJsonResponse() {
+        ParsingInterface parsingInterface = getRetrofitClient().create(ParsingInterface.class);
+        return parsingInterface;
+    }
+
+    public static ParsingParametersInterface getJsonParmeterResponse() {
+        ParsingParametersInterface parsingInterface = getRetrofitClient().create(ParsingParametersInterface.class);
+        return parsingInterface;
+    }
+
+    public static Retrofit getRetrofitClient() {
+        OkHttpClient okClient = new OkHttpClient()
+                .newBuilder()
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .build();
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(new prefs().getString("baseurl",""))
+                .addConverterFactory(GsonConverterFactory.create())
+                .client(okClient)
+                .build();
+        return retrofit;
+    }
+}
