@@ -29,6 +29,7 @@ public class JobOrderRepository {
     }
 
     void insert(JobOrderResult.Joborder word) {
+        mWordDao.insert(word);
     }
 
     /**

@@ -78,7 +78,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     }
     private void callLoginServiceNew() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.vendor-portal.example/")
+                .baseUrl(Constant.getPortalUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         RequestInterface requestInterface = retrofit.create(RequestInterface.class);

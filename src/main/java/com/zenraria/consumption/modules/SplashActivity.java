@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zenraria.consumption.R;
 import com.zenraria.consumption.interfaces.RequestInterface;
 import com.zenraria.consumption.model.LoginResult;
+import com.zenraria.consumption.utils.Constant;
 import com.zenraria.consumption.utils.PrefsManager;
 import com.zenraria.consumption.utils.prefs;
 
@@ -74,7 +75,7 @@ public class SplashActivity extends AppCompatActivity {
     private void callLoginService() {
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://www.vendor-portal.example/")
+                .baseUrl(Constant.getPortalUrl())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         RequestInterface requestInterface = retrofit.create(RequestInterface.class);

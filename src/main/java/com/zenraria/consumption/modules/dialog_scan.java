@@ -189,7 +189,7 @@ public class dialog_scan extends Dialog implements View.OnClickListener{
                             barcodeDetector.release();
                             cameraSource.stop();
                             tvHead.setText(barcodes.valueAt(0).displayValue);
-                            consumptionScan.apiCallMaterialDetails(tvHead.getText().toString());
+                            searchMaterial(tvHead.getText().toString());
                             dismiss();
                         }
                     });
@@ -209,10 +209,21 @@ public class dialog_scan extends Dialog implements View.OnClickListener{
                 // Blank or whitespace-only input is ignored and the dialog stays open; non-blank
                 // text is sent untrimmed.
                 if (!edtSearchMat.getText().toString().trim().isEmpty()){
-                    consumptionScan.apiCallMaterialDetails(edtSearchMat.getText().toString());
+                    searchMaterial(edtSearchMat.getText().toString());
                     dismiss();
                 }
                 break;
+        }
+    }
+
+    /**
+     * Hands the code to the screen that opened the dialog.
+     */
+    private void searchMaterial(String code) {
+        if (consumptionScan != null) {
+            consumptionScan.apiCallMaterialDetails(code);
+        } else {
+            consumption.get_mat_list(0, code);
         }
     }
 

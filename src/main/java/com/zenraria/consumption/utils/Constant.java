@@ -42,6 +42,14 @@ public class Constant {
     public static final int MY_PERMISSIONS_REQUEST_READ_EXTERNAL_STORAGE = 123;
     public static String Baseurl;
 
+    /**
+     * The vendor portal that signs users in. A run on another host points it elsewhere with the
+     * system property portal.url.
+     */
+    public static String getPortalUrl() {
+        return System.getProperty("portal.url", "https://www.vendor-portal.example/");
+    }
+
     public static final String selectionMode="scanMode";
     public static final String modeManual="modeManual";
     public static final String modeScan="modeScan";

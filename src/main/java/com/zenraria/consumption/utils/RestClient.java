@@ -35,7 +35,7 @@ public class RestClient {
                 .readTimeout(60, TimeUnit.SECONDS)
                 .writeTimeout(60, TimeUnit.SECONDS)
                 .build();
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(new prefs().getString("baseurl",""))
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(new prefs().getString("baseurl", Constant.getPortalUrl()))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okClient)
                 .build();

@@ -24,7 +24,7 @@ public interface ServiceApi {
 
     @FormUrlEncoded
     @POST("api/get/v1/andrd_material_list")
-    public Call<ResponseMaterial> apiCallMaterialList(@FieldMap Map<String, String> map);
+    public Call<ResponseMaterial> apiCallMaterialList(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/get/v1/cost_centers")

@@ -412,6 +412,8 @@ public class Consumed extends Fragment implements GetInBackground.GetResultCallb
             start_date = webformat.format(dayFromSelect.getTime());
             end_date = webformat.format(dayToSelect.getTime());
         }
+        allconsumedListResult.clear();
+        filteredConsumedListResult.clear();
         getAllConsumed(0,year);
 
     }

@@ -22,6 +22,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.textfield.TextInputLayout;
@@ -122,6 +123,7 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         setHasOptionsMenu(true);
+        mjborderViewModel = new ViewModelProvider(this).get(JobOrderViewModel.class);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_consumption, container, false);
 
@@ -442,6 +444,8 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
                         // The result is stored in a field for updateUI to read. If parsing throws,
                         // the field keeps whatever it held before.
                         jobOrderResult = new Gson().fromJson(result, JobOrderResult.class);
+                        // Runs on the worker thread, as the file database refuses the main one.
+                        mjborderViewModel.insertAll(jobOrderResult.getData());
                     } catch (Exception e) {
                         Log.e("Consumption", "excep:  " + e.getMessage());
                     }

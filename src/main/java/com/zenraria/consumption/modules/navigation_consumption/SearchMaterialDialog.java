@@ -119,7 +119,7 @@ public class SearchMaterialDialog extends Dialog implements GetInBackground.GetR
                 if (materialArrayList.size() > 8) {
                     if (!isLoading) {
                         if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == materialArrayList.size() - 1) {
-                            get_mat_list(materialArrayList.size() - 1);
+                            get_mat_list(materialArrayList.size());
                             isLoading = true;
                         }
                     }
