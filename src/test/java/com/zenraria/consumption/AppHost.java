@@ -2,18 +2,34 @@ package com.zenraria.consumption;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenraria.consumption.modules.HomeActivity;
+import com.zenraria.consumption.modules.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendStandIn;
 
 /**
- * What the app's host gives it here: the back-end stand-in, run in-process, the portal setting that
- * points at it, and a main thread that delivers network answers as a device's would.
+ * What the app's host gives it here: a fresh back-end stand-in for each test, run in-process, the
+ * portal setting that points at it, and a main thread that gets network answers as a device's
+ * would. The tests extend it.
  */
-public final class AppHost {
+public abstract class AppHost {
 
     static {
         // Retrofit delivers callbacks on the main thread only on Android's VM; the JVM that hosts
@@ -29,14 +45,17 @@ public final class AppHost {
         }
     }
 
-    private AppHost() {
+    protected BackendStandIn backend;
+
+    @Before
+    public void startBackend() {
+        backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
+        System.setProperty("portal.url", backend.url() + "/");
     }
 
-    /** A fresh stand-in with the seed data; the portal setting points at it. */
-    public static BackendStandIn startBackend() {
-        BackendStandIn backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
-        System.setProperty("portal.url", backend.url() + "/");
-        return backend;
+    @After
+    public void stopBackend() {
+        backend.stop();
     }
 
     /** Lets the main thread run what the network and worker threads hand it until the condition holds. */
@@ -46,13 +65,43 @@ public final class AppHost {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
+    /** Signs in on the sign-in screen as a user would and opens the Home screen it starts. */
+    public static HomeActivity signIn(String user, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.company_code)).setText("ZEN01");
+        ((EditText) login.findViewById(R.id.username)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent home = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+    }
+
+    /** Taps the row at position once the list has laid it out. */
+    public static void clickRow(RecyclerView list, int position) {
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        waitFor(() -> true);
+    }
+
+    /** Waits for a dialog other than the one given to show, and returns it. */
+    public static Dialog nextDialog(Dialog previous) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    public static String messageOf(Dialog dialog) {
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -45,7 +45,7 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
     private static final int BUILTIN_VIEWTYPE_MIDFIELDER = 3;
     private static final int BUILTIN_VIEWTYPE_STRIKER = 4;
     private static final int BUILTIN_VIEWTYPE_VIEW = 5;
-    private static final int BUILTIN_VIEWTYPE_NEWS_BIGFIRST = 5;
+    private static final int BUILTIN_VIEWTYPE_NEWS_BIGFIRST = 6;
 
 
     private int mContentTopClearance = 0;
