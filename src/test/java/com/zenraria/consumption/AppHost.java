@@ -3,6 +3,7 @@ package com.zenraria.consumption;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -94,10 +95,10 @@ public abstract class AppHost {
         waitFor(() -> true);
     }
 
-    /** Waits for a dialog other than the one given to show, and returns it. */
+    /** Waits for a dialog other than the one given, and other than a progress dialog, to show. */
     public static Dialog nextDialog(Dialog previous) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous
-                && ShadowDialog.getLatestDialog().isShowing());
+                && ShadowDialog.getLatestDialog().isShowing() && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
         return ShadowDialog.getLatestDialog();
     }
 

@@ -825,7 +825,8 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
         // Job-wise mode builds the item from selectedMaterial and selectedJoborder. The other
         // modes use sm, which only materialselected sets. The branch must match the one in
         // saveConsumption, or the fields read here may be null.
-        if (p.getString("postconsump", "").equals("j") || p.getString("postconsump", "").equals("")) {
+        if ((p.getString("postconsump", "").equals("j") || p.getString("postconsump", "").equals(""))
+                && p.getString("isJobWise", "").equals("true")) {
             // The keys use the items[0][...] form, so the request carries a single-element items
             // array. Optional fields are sent as empty strings rather than left out.
             params.put("items[0][qty]", binding.qtyEdit.getText().toString());

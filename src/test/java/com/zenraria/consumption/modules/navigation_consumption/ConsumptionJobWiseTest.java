@@ -1,10 +1,11 @@
 package com.zenraria.consumption.modules.navigation_consumption;
 
-import static com.zenraria.consumption.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -16,54 +17,114 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenraria.consumption.AppHost;
 import com.zenraria.consumption.R;
 import com.zenraria.consumption.modules.HomeActivity;
+import com.zenraria.consumption.utils.PrefsManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import backend.BackendStandIn;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionJobWiseTest extends AppHost {
+    View screen;
+
+    private View openConsumption(HomeActivity home) {
+        screen = home.getSupportFragmentManager().findFragmentByTag("4").getView();
+        AutoCompleteTextView joborders = screen.findViewById(R.id.joborders);
+        waitFor(() -> joborders.getAdapter() != null && joborders.getAdapter().getCount() == 3);
+        return screen;
+    }
+
+    /** Picks a job order from the auto-complete's drop-down as a user does. */
+    private void pickJob(int position) {
+        AutoCompleteTextView joborders = screen.findViewById(R.id.joborders);
+        joborders.showDropDown();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        joborders.setListSelection(position);
+        joborders.performCompletion();
+    }
+
+    private void pickFirstLocationAndBatch() {
+        screen.findViewById(R.id.location_edit).performClick();
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.cities), 0);
+        Spinner batch = screen.findViewById(R.id.batch);
+        waitFor(() -> batch.getVisibility() == View.VISIBLE && batch.getAdapter().getCount() > 1);
+        batch.setSelection(1);
+    }
+
+    private String save() {
+        ShadowToast.reset();
+        screen.findViewById(R.id.save).performClick();
+        return ShadowToast.getTextOfLatestToast();
+    }
 
     @Test
-    public void jobWiseConsumptionIsSavedAndShowsItsDocument() {
-        HomeActivity home = AppHost.signIn("demo", "demo123");
-        View screen = home.getSupportFragmentManager().findFragmentByTag("4").getView();
-        AutoCompleteTextView joborders = screen.findViewById(R.id.joborders);
-        waitFor(() -> joborders.getAdapter() != null);
-        System.out.println("jobs " + joborders.getAdapter().getCount());
-        System.out.println("shown " + joborders.isShown() + " attached " + joborders.isAttachedToWindow() + " scanHidden " + home.getSupportFragmentManager().findFragmentByTag("1").isHidden()+ " consHidden " + home.getSupportFragmentManager().findFragmentByTag("4").isHidden());
-        joborders.showDropDown();
-        System.out.println("popup " + joborders.isPopupShowing());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-        joborders.setListSelection(0);
-        System.out.println("sel " + joborders.getListSelection());
-        joborders.performCompletion();
-        System.out.println("text " + joborders.getText());
+    public void jobWiseConsumptionIsSavedAndBookedAgainstTheJob() {
+        HomeActivity home = signIn("demo", "demo123");
+        PrefsManager.setDepartment(home, "D20");
+        openConsumption(home);
+        pickJob(0);
         TextView pending = screen.findViewById(R.id.pending_consumed_qty);
         waitFor(() -> pending.getVisibility() == View.VISIBLE);
-        System.out.println("pending " + pending.getText() + " qty " + ((EditText) screen.findViewById(R.id.qty_edit)).getText());
+        assertEquals("JOB-1001", ((TextView) screen.findViewById(R.id.joborders)).getText().toString());
+        assertEquals("[ Pending Qty : 8 ]  [ Consumed Qty : 2 ] ", pending.getText().toString());
+        assertEquals("8", ((EditText) screen.findViewById(R.id.qty_edit)).getText().toString());
+
         Spinner department = screen.findViewById(R.id.department);
-        Spinner cost = screen.findViewById(R.id.cost_center);
-        waitFor(() -> department.getAdapter() != null && cost.getAdapter() != null);
-        screen.findViewById(R.id.location_edit).performClick();
-        Dialog locations = ShadowDialog.getLatestDialog();
-        RecyclerView cities = locations.findViewById(R.id.cities);
-        waitFor(() -> cities.getChildCount() > 0);
-        cities.getChildAt(0).performClick();
-        Spinner batch = screen.findViewById(R.id.batch);
-        waitFor(() -> batch.getAdapter() != null && batch.getVisibility() == View.VISIBLE);
-        batch.setSelection(1);
+        Spinner costCenter = screen.findViewById(R.id.cost_center);
+        waitFor(() -> department.getAdapter() != null && costCenter.getAdapter() != null);
+        assertEquals(2, department.getSelectedItemPosition()); // after the placeholder and D10
+        costCenter.setSelection(1);
+
+        pickFirstLocationAndBatch();
         ((EditText) screen.findViewById(R.id.qty_edit)).setText("3");
-        screen.findViewById(R.id.save).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != locations && ShadowDialog.getLatestDialog().isShowing());
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
-        System.out.println("msg " + message.getText());
-        assertTrue(message.getText().toString().startsWith("Document No"));
-        assertEquals("", joborders.getText().toString());
+        save();
+        Dialog done = nextDialog(null);
+        assertEquals("Document No : CONS5000001", messageOf(done));
+        assertEquals("", ((TextView) screen.findViewById(R.id.joborders)).getText().toString());
+        assertEquals(View.GONE, pending.getVisibility());
+
+        pickJob(0);
+        waitFor(() -> pending.getVisibility() == View.VISIBLE);
+        assertEquals("[ Pending Qty : 5 ]  [ Consumed Qty : 5 ] ", pending.getText().toString());
+    }
+
+    @Test
+    public void checksRunInOrderAndTheServersRefusalIsShown() {
+        HomeActivity home = signIn("demo", "demo123");
+        openConsumption(home);
+        assertEquals(home.getString(R.string.selectjoborder), save());
+
+        pickJob(1);
+        Dialog materials = nextDialog(null);
+        RecyclerView list = materials.findViewById(R.id.materials);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(home.getString(R.string.selectmaterial), save());
+        ((EditText) materials.findViewById(R.id.search)).setText("m1002");
+        assertEquals(1, list.getAdapter().getItemCount());
+        clickRow(list, 0);
+        waitFor(() -> screen.findViewById(R.id.location).getVisibility() == View.VISIBLE);
+        assertTrue(((TextView) screen.findViewById(R.id.select_material_edit)).getText().toString().startsWith("M1002"));
+
+        assertEquals(home.getString(R.string.selectlocation), save());
+        screen.findViewById(R.id.location_edit).performClick();
+        clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.cities), 0);
+        Spinner batch = screen.findViewById(R.id.batch);
+        waitFor(() -> batch.getVisibility() == View.VISIBLE && batch.getAdapter().getCount() > 1);
+        assertEquals(home.getString(R.string.selectbatch), save());
+
+        batch.setSelection(1);
+        ((EditText) screen.findViewById(R.id.qty_edit)).setText("");
+        assertEquals(home.getString(R.string.selectqty), save());
+        ((EditText) screen.findViewById(R.id.qty_edit)).setText("100000");
+        assertEquals("Stock Quantity Cannnot be less than\n Entered Quantity", save());
+
+        ((EditText) screen.findViewById(R.id.qty_edit)).setText("0");
+        save();
+        Dialog refused = nextDialog(ShadowDialog.getLatestDialog());
+        assertTrue(messageOf(refused), messageOf(refused).contains("M1002"));
     }
 }
