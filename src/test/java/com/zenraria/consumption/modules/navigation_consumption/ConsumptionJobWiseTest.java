@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
@@ -81,8 +82,14 @@ public class ConsumptionJobWiseTest extends AppHost {
 
         pickFirstLocationAndBatch();
         ((EditText) screen.findViewById(R.id.qty_edit)).setText("3");
+        screen.findViewById(R.id.posting_date_edit).performClick();
+        DatePickerDialog postingDate = (DatePickerDialog) nextDialog(null);
+        postingDate.updateDate(2026, 0, 5);
+        postingDate.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !postingDate.isShowing());
+        assertEquals("05-01-2026", ((EditText) screen.findViewById(R.id.posting_date_edit)).getText().toString());
         save();
-        Dialog done = nextDialog(null);
+        Dialog done = nextDialog(postingDate);
         assertEquals("Document No : CONS5000001", messageOf(done));
         assertEquals("", ((TextView) screen.findViewById(R.id.joborders)).getText().toString());
         assertEquals(View.GONE, pending.getVisibility());
