@@ -73,6 +73,9 @@ public class ConsumptionJobWiseTest extends AppHost {
         assertEquals("JOB-1001", ((TextView) screen.findViewById(R.id.joborders)).getText().toString());
         assertEquals("[ Pending Qty : 8 ]  [ Consumed Qty : 2 ] ", pending.getText().toString());
         assertEquals("8", ((EditText) screen.findViewById(R.id.qty_edit)).getText().toString());
+        RecyclerView baseMaterials = screen.findViewById(R.id.base_materials);
+        assertEquals(View.VISIBLE, baseMaterials.getVisibility());
+        assertEquals(1, baseMaterials.getAdapter().getItemCount());
 
         Spinner department = screen.findViewById(R.id.department);
         Spinner costCenter = screen.findViewById(R.id.cost_center);
