@@ -95,6 +95,13 @@ public abstract class AppHost {
         waitFor(() -> true);
     }
 
+    /** The text of a view in the row at position, once the list has scrolled to it and laid it out. */
+    public static String rowText(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+
     /** Waits for a dialog other than the one given, and other than a progress dialog, to show. */
     public static Dialog nextDialog(Dialog previous) {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != previous

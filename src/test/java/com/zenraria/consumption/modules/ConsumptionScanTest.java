@@ -57,12 +57,6 @@ public class ConsumptionScanTest extends AppHost {
         waitFor(() -> screen.findViewById(R.id.pbBar).getVisibility() == View.GONE);
     }
 
-    private String rowText(int position, int id) {
-        rows.scrollToPosition(position);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void scannedMaterialsAreCountedAndSavedTogether() {
         openScanScreen(false);
@@ -79,13 +73,13 @@ public class ConsumptionScanTest extends AppHost {
         clickRow(batches, 1);
         waitFor(() -> rows.getAdapter().getItemCount() == 2);
 
-        assertEquals("1", rowText(0, R.id.tvSerialNum));
-        assertEquals("Hex Bolt M12", rowText(0, R.id.tvMatName));
-        assertEquals("M1001", rowText(0, R.id.tvMatCode));
-        assertEquals("2.0", rowText(0, R.id.tvQty));
-        assertEquals("B1002-02", rowText(1, R.id.tvBatch));
-        assertEquals("L01", rowText(1, R.id.tvLoc));
-        assertEquals("1", rowText(1, R.id.tvQty));
+        assertEquals("1", rowText(rows, 0, R.id.tvSerialNum));
+        assertEquals("Hex Bolt M12", rowText(rows, 0, R.id.tvMatName));
+        assertEquals("M1001", rowText(rows, 0, R.id.tvMatCode));
+        assertEquals("2.0", rowText(rows, 0, R.id.tvQty));
+        assertEquals("B1002-02", rowText(rows, 1, R.id.tvBatch));
+        assertEquals("L01", rowText(rows, 1, R.id.tvLoc));
+        assertEquals("1", rowText(rows, 1, R.id.tvQty));
         assertEquals("Total Quantity - 3.0", ((TextView) screen.findViewById(R.id.tvTotQty)).getText().toString());
 
         screen.findViewById(R.id.tvSave).performClick();
@@ -131,9 +125,9 @@ public class ConsumptionScanTest extends AppHost {
         qty.setText("12");
         edit.findViewById(R.id.btnAdd).performClick();
         assertFalse(edit.isShowing());
-        assertEquals("12.0", rowText(0, R.id.tvQty));
-        assertEquals("Production", rowText(0, R.id.tvCostcenter));
-        assertEquals("Utilities", rowText(0, R.id.tvDepartment));
+        assertEquals("12.0", rowText(rows, 0, R.id.tvQty));
+        assertEquals("Production", rowText(rows, 0, R.id.tvCostcenter));
+        assertEquals("Utilities", rowText(rows, 0, R.id.tvDepartment));
         assertEquals("Total Quantity - 13.0", ((TextView) screen.findViewById(R.id.tvTotQty)).getText().toString());
 
         rows.scrollToPosition(0);
@@ -142,7 +136,7 @@ public class ConsumptionScanTest extends AppHost {
         android.app.AlertDialog delete = (android.app.AlertDialog) nextDialog(departments);
         delete.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("M1012", rowText(0, R.id.tvMatCode));
+        assertEquals("M1012", rowText(rows, 0, R.id.tvMatCode));
         assertEquals("Total Quantity - 1.0", ((TextView) screen.findViewById(R.id.tvTotQty)).getText().toString());
     }
 

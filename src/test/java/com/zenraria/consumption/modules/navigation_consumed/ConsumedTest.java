@@ -37,12 +37,6 @@ public class ConsumedTest extends AppHost {
         waitFor(() -> rows.getAdapter().getItemCount() > 0 && home.findViewById(R.id.progress).getVisibility() == View.GONE);
     }
 
-    private String rowText(int position, int id) {
-        rows.scrollToPosition(position);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(position) != null);
-        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
-    }
-
     private static String daysAgo(int days, String pattern) {
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, -days);
@@ -56,18 +50,18 @@ public class ConsumedTest extends AppHost {
         assertEquals(daysAgo(0, "dd-MM-yyyy"), ((TextView) consumed.getView().findViewById(R.id.to_date)).getText().toString());
         assertEquals(6, rows.getAdapter().getItemCount());
 
-        assertEquals("Job Order : JOB-1002", rowText(0, R.id.joborder));
-        assertEquals("M1002 [ Steel Plate 6mm ] ", rowText(0, R.id.material_name));
-        assertEquals("Doc No : CONS4000101", rowText(0, R.id.doc_no));
-        assertEquals("Qty : 5 KG", rowText(0, R.id.consumed_qty));
-        assertEquals(daysAgo(2, "dd-MM-yyyy"), rowText(0, R.id.date));
-        assertEquals("Cost Center : CC100", rowText(0, R.id.cost_center));
-        assertEquals("Department : D10 [ Fabrication ] ", rowText(0, R.id.department));
+        assertEquals("Job Order : JOB-1002", rowText(rows, 0, R.id.joborder));
+        assertEquals("M1002 [ Steel Plate 6mm ] ", rowText(rows, 0, R.id.material_name));
+        assertEquals("Doc No : CONS4000101", rowText(rows, 0, R.id.doc_no));
+        assertEquals("Qty : 5 KG", rowText(rows, 0, R.id.consumed_qty));
+        assertEquals(daysAgo(2, "dd-MM-yyyy"), rowText(rows, 0, R.id.date));
+        assertEquals("Cost Center : CC100", rowText(rows, 0, R.id.cost_center));
+        assertEquals("Department : D10 [ Fabrication ] ", rowText(rows, 0, R.id.department));
 
         EditText search = consumed.getView().findViewById(R.id.search);
         search.setText("cutting");
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertEquals("Doc No : CONS4000102", rowText(0, R.id.doc_no));
+        assertEquals("Doc No : CONS4000102", rowText(rows, 0, R.id.doc_no));
         search.setText("");
         assertEquals(6, rows.getAdapter().getItemCount());
     }

@@ -77,8 +77,7 @@ public class InventoryTest extends AppHost {
     public void consumptionPostedShowsAsLowerStockWhenTheTabIsChosenAgain() {
         openInventory("matuser", "mat123");
         search("M1001");
-        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("50 NOS", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tvQty));
+        assertEquals("50 NOS", rowText(rows, 0, R.id.tvQty));
 
         chooseTab(R.id.navigation_consumption);
         View consumption = home.getSupportFragmentManager().findFragmentByTag("4").getView();
@@ -94,8 +93,7 @@ public class InventoryTest extends AppHost {
         nextDialog(dialog);
 
         chooseTab(R.id.navigation_inventory);
-        waitFor(() -> rows.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("46 NOS", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.tvQty));
+        assertEquals("46 NOS", rowText(rows, 0, R.id.tvQty));
     }
 
     @Test
