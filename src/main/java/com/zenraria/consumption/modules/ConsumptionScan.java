@@ -106,6 +106,7 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
 
         ivAdd.setOnClickListener(this);
         tvSave.setOnClickListener(this);
+        edPostingDate.setOnClickListener(this);
 
         rvList.setLayoutManager(new LinearLayoutManager(getActivity()));
 
@@ -365,6 +366,9 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.ivAdd:
                 showScanner();
+                break;
+            case R.id.edPostingDate:
+                getDate(edPostingDate, getActivity());
                 break;
             case R.id.tvSave:
                 // Saving is blocked until at least one row is in the list.

@@ -1,6 +1,7 @@
 package com.zenraria.consumption.modules;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -142,13 +143,13 @@ public class dialog_scan extends Dialog implements View.OnClickListener{
             @Override
             public void surfaceCreated(SurfaceHolder holder) {
                 // The preview can only start once the surface exists. Without permission, the
-                // owner activity is asked instead and nothing starts until the surface is created
-                // again.
+                // activity that opened the dialog is asked instead and nothing starts until the
+                // surface is created again.
                 try {
                     if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         cameraSource.start(surfaceView.getHolder());
                     } else {
-                        ActivityCompat.requestPermissions(getOwnerActivity(), new
+                        ActivityCompat.requestPermissions((Activity) context, new
                                 String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA_PERMISSION);
                     }
 

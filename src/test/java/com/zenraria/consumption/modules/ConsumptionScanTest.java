@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -27,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionScanTest extends AppHost {
@@ -89,10 +93,36 @@ public class ConsumptionScanTest extends AppHost {
         assertEquals("Add atleast one item", ShadowToast.getTextOfLatestToast());
 
         // the booked document is in the consumed list
+        assertEquals("Doc No : CONS5000001", rowText(consumedList(), 0, R.id.doc_no));
+    }
+
+    private RecyclerView consumedList() {
         ((BottomNavigationView) home.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_consumed);
         RecyclerView consumed = home.getSupportFragmentManager().findFragmentByTag("2").getView().findViewById(R.id.materials);
-        waitFor(() -> consumed.getAdapter().getItemCount() > 0 && consumed.findViewHolderForAdapterPosition(0) != null);
-        assertEquals("Doc No : CONS5000001", ((TextView) consumed.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.doc_no)).getText().toString());
+        waitFor(() -> consumed.getAdapter().getItemCount() > 0);
+        return consumed;
+    }
+
+    @Test
+    public void chosenPostingDateIsTheDateBookedUnder() {
+        openScanScreen(true);
+        new prefs().setString("scanmode", "m");
+        scan("M1011");
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        screen.findViewById(R.id.edPostingDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) nextDialog(null);
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !picker.isShowing());
+        String chosen = new SimpleDateFormat("dd-MM-yyyy").format(yesterday.getTime());
+        assertEquals(chosen, ((TextView) screen.findViewById(R.id.edPostingDate)).getText().toString());
+
+        screen.findViewById(R.id.tvSave).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        RecyclerView consumed = consumedList();
+        assertEquals("Doc No : CONS5000001", rowText(consumed, 0, R.id.doc_no));
+        assertEquals(chosen, rowText(consumed, 0, R.id.date));
     }
 
     @Test

@@ -2,8 +2,13 @@ package com.zenraria.consumption.modules.navigation_consumption;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashSet;
@@ -26,11 +32,12 @@ import java.util.Set;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsumptionMaterialWiseTest extends AppHost {
+    HomeActivity home;
     View screen;
 
     /** Signs in as the user without job-wise posting, which leaves the Consumption screen material-wise. */
     private void openMaterialWise() {
-        HomeActivity home = signIn("matuser", "mat123");
+        home = signIn("matuser", "mat123");
         screen = home.getSupportFragmentManager().findFragmentByTag("4").getView();
         waitFor(() -> true);
     }
@@ -92,6 +99,18 @@ public class ConsumptionMaterialWiseTest extends AppHost {
         clickRow(list, 2);
         assertEquals("L02", shown(R.id.location_edit));
         assertEquals("B1002-03", shown(R.id.batchedit));
+    }
+
+    @Test
+    public void scanIconAsksForTheCameraAndStaysOpen() {
+        openMaterialWise();
+        screen.findViewById(R.id.select_material).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        Dialog scan = nextDialog(null);
+        SurfaceView preview = scan.findViewById(R.id.surfaceView);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        assertTrue(scan.isShowing());
     }
 
     @Test
