@@ -345,6 +345,26 @@ public class CollectionRecyclerView extends RecyclerView {
     }
 
     /**
+     * Fits the cells of an item row to its own group's columns, reusing the cells it has, and binds
+     * each item cell to its item.
+     */
+    private void bindItemRow(ViewGroup row, RowComputeResult rowComputeResult) {
+        for (int x = 0; x < rowComputeResult.group.mDisplayCols; x++) {
+            View cell = getItemView(rowComputeResult, x, row.getChildAt(x), row);
+            if (cell != row.getChildAt(x)) {
+                if (x < row.getChildCount()) row.removeViewAt(x);
+                row.addView(cell, x, setupLayoutParams(cell));
+            }
+            int groupOffset = rowComputeResult.groupOffset + x;
+            if (!(cell instanceof EmptyView)) {
+                mCallbacks.bindCollectionItemView(getContext(), cell, rowComputeResult.groupId, groupOffset,
+                        rowComputeResult.group.getDataIndex(groupOffset), rowComputeResult.group.getItemTag(groupOffset));
+            }
+        }
+        row.removeViews(rowComputeResult.group.mDisplayCols, row.getChildCount() - rowComputeResult.group.mDisplayCols);
+    }
+
+    /**
      * Walks the groups in order, counting rows, until the running count reaches position. It fills
      * result and returns true on a hit, and returns false when position is at or past the total.
      * The walk must visit rows in the same order and number that getRowCount counts them.
@@ -474,6 +494,12 @@ public class CollectionRecyclerView extends RecyclerView {
             mItemCount = other.mItemCount;
             mHeaderTitle = other.mHeaderTitle;
             havingbigfirst = other.havingbigfirst;
+            for (int i = 0; i < other.mItemTag.size(); i++) {
+                mItemTag.put(other.mItemTag.keyAt(i), other.mItemTag.valueAt(i));
+            }
+            for (int i = 0; i < other.mItemCustomDataIndices.size(); i++) {
+                mItemCustomDataIndices.put(other.mItemCustomDataIndices.keyAt(i), other.mItemCustomDataIndices.valueAt(i));
+            }
         }
 
         public InventoryGroup(int id) {
@@ -809,7 +835,8 @@ public class CollectionRecyclerView extends RecyclerView {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // onCreateViewHolder receives no position, so the view is built from row 0's group
-            // data. viewType alone selects the factory branch and the holder class.
+            // data; onBindViewHolder fits item rows to their own group. viewType alone selects
+            // the factory branch and the holder class.
             View view = getRowView(0, null, parent, viewType);
             Log.e("hello", view.toString());
             if (view == null) {
@@ -860,14 +887,19 @@ public class CollectionRecyclerView extends RecyclerView {
 
             // bind the view
             if (holder instanceof HeaderViewHolder) {
-                // Headers are bound with an empty label. The group's header label is not passed
-                // through.
-                mCallbacks.bindCollectionHeaderView(getContext(), holder.itemView, rowComputeResult.groupId, "");
+                mCallbacks.bindCollectionHeaderView(getContext(), holder.itemView, rowComputeResult.groupId, rowComputeResult.group.getHeaderLabel());
             }
-            // This chain is separate from the header check above. Big-first and plain item holders
-            // match neither chain, so they are not rebound and keep what was set when they were
-            // created.
-            if (holder instanceof BannerViewHolder) {
+            // This chain is separate from the header check above.
+            if (holder instanceof NewsFirstItemViewHolder) {
+                mCallbacks.bindnewBigFirstViewView(getContext(),
+                        ((ViewGroup) holder.itemView).getChildAt(0),
+                        rowComputeResult.groupId,
+                        rowComputeResult.groupOffset,
+                        rowComputeResult.group.getDataIndex(rowComputeResult.groupOffset),
+                        rowComputeResult.group.getItemTag(rowComputeResult.groupOffset));
+            } else if (holder instanceof ItemViewHolder) {
+                bindItemRow((ViewGroup) holder.itemView, rowComputeResult);
+            } else if (holder instanceof BannerViewHolder) {
                 mCallbacks.bindBannerView(getContext(),
                         holder.itemView,
                         rowComputeResult.groupId,

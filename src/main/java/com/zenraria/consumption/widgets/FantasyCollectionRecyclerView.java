@@ -347,6 +347,26 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
 
 
     /**
+     * Fits the cells of an item row to its own group's columns, reusing the cells it has, and binds
+     * each item cell to its item.
+     */
+    private void bindItemRow(ViewGroup row, RowComputeResult rcr) {
+        for (int col = 0; col < rcr.group.mDisplayCols; col++) {
+            View view = getItemView(rcr, col, row.getChildAt(col), row);
+            if (view != row.getChildAt(col)) {
+                if (col < row.getChildCount()) row.removeViewAt(col);
+                row.addView(view, col, setupLayoutParams(view));
+            }
+            final int groupOffset = rcr.groupOffset + col;
+            if (!(view instanceof EmptyView)) {
+                mCallbacks.bindCollectionItemView(getContext(), view, rcr.groupId, groupOffset,
+                        rcr.group.getDataIndex(groupOffset), rcr.group.getItemTag(groupOffset));
+            }
+        }
+        row.removeViews(rcr.group.mDisplayCols, row.getChildCount() - rcr.group.mDisplayCols);
+    }
+
+    /**
      * Compute what the content of a particular row will look like, using the current inventory. THIS
      * IS IMPORTANT and is called repeatedly by the rendering process.
      *
@@ -468,8 +488,8 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             // The view is built from row 0's content using the requested viewType, so the new*
-            // callbacks receive row 0's group id and offset. With an empty inventory this yields a
-            // blank View.
+            // callbacks receive row 0's group id and offset; onBindViewHolder fits item rows to
+            // their own group. With an empty inventory this yields a blank View.
             View view = getRowView(0, null, parent, viewType);
             Log.e("hello", view.toString());
             if (view == null) {
@@ -508,17 +528,23 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
             // counts the walk uses.
             computeRowContent(position, rcr);
 
-            // Only header and player holders are bound here. ItemViewHolder rows get no bind call,
-            // so they keep what they were given when created.
             if (holder instanceof HeaderViewHolder) {
 
                 mCallbacks.bindCollectionHeaderView(
                         getContext(), holder.itemView,
-                        rcr.groupId, "");
+                        rcr.groupId, rcr.group.getHeaderLabel());
 
             }
 
-            if (holder instanceof GoalKeeperViewHolder) {
+            // Big-first rows and item rows share ItemViewHolder.
+            if (holder instanceof ItemViewHolder && rcr.isbigfirst) {
+                mCallbacks.bindnewBigFirstViewView(
+                        getContext(), ((ViewGroup) holder.itemView).getChildAt(0),
+                        rcr.groupId, rcr.groupOffset,
+                        rcr.group.getDataIndex(rcr.groupOffset), rcr.group.getItemTag(rcr.groupOffset));
+            } else if (holder instanceof ItemViewHolder) {
+                bindItemRow((ViewGroup) holder.itemView, rcr);
+            } else if (holder instanceof GoalKeeperViewHolder) {
                 // getDataIndex maps the group offset to a data index, using a custom index if one
                 // is set, otherwise mDataIndexStart plus the offset.
                 mCallbacks.bindGoalKeeper(
@@ -685,9 +711,8 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
         }
 
         /**
-         * Copies the id, header flag and label, data index start, columns, item count and
-         * big-first flag. Item tags and custom data indices start empty, and isHorizontal starts
-         * false.
+         * Copies the id, header flag and label, data index start, columns, item count, big-first
+         * flag, item tags and custom data indices. isHorizontal starts false.
          */
         public InventoryGroup(InventoryGroup group) {
             mGroupId = group.mGroupId;
@@ -697,6 +722,12 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
             mItemCount = group.mItemCount;
             mHeaderLabel = group.mHeaderLabel;
             havingbigfirst = group.havingbigfirst;
+            for (int i = 0; i < group.mItemTag.size(); i++) {
+                mItemTag.put(group.mItemTag.keyAt(i), group.mItemTag.valueAt(i));
+            }
+            for (int i = 0; i < group.mItemCustomDataIndices.size(); i++) {
+                mItemCustomDataIndices.put(group.mItemCustomDataIndices.keyAt(i), group.mItemCustomDataIndices.valueAt(i));
+            }
         }
 
 

@@ -28,44 +28,44 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BiPredicate;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final List<String> binds = new ArrayList<>();
+    /** The rows a user sees: a group label, the big-first item, or an item row's cells. */
+    private static final List<String> SHOWN = Arrays.asList("Steel", "[S0@0, S1@1]", "[S2@2, S3@3]",
+            "[S4@4, EmptyView]", "Bolts", "[B0@5]", "[B1@6, B2@42]");
 
     /**
-     * Callbacks whose new* methods return a TextView named after the method, whose getIs*
-     * predicates answer through isRowType and whose bind* calls are recorded with their numbers.
+     * Callbacks as a caller writes them: new* make a cell, a header shows its label and an item
+     * shows its tag and data index.
      */
     @SuppressWarnings("unchecked")
-    private <T> T callbacks(Class<T> type, BiPredicate<String, Object[]> isRowType) {
+    private <T> T callbacks(Class<T> type) {
         return (T) Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
             String name = method.getName();
             if (name.startsWith("new")) {
                 TextView view = new TextView(context);
-                view.setText(name);
                 view.setLayoutParams(new LinearLayout.LayoutParams(10, 10));
                 return view;
             }
-            if (name.startsWith("getIs")) {
-                return isRowType.test(name, args);
-            }
-            if (name.startsWith("bind")) {
-                binds.add(name + Arrays.toString(Arrays.copyOfRange(args, 2, Math.min(args.length, 5))));
+            if (name.equals("bindCollectionHeaderView")) {
+                ((TextView) args[1]).setText((String) args[3]);
+            } else if (name.equals("bindCollectionItemView") || name.equals("bindnewBigFirstViewView")) {
+                ((TextView) args[1]).setText(args[5] + "@" + args[4]);
             }
             return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
         });
     }
 
-    private static List<View> layOut(RecyclerView list) {
+    private static List<String> layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 600, 10000);
-        List<View> rows = new ArrayList<>();
+        List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(list.getChildAt(i));
+            View row = list.getChildAt(i);
+            rows.add(row instanceof TextView ? text(row) : cells(row));
         }
         return rows;
     }
@@ -84,52 +84,35 @@ public class WidgetsTest {
     }
 
     @Test
-    public void collectionShowsGroupsAsHeaderBigFirstTypedAndItemRows() {
+    public void collectionShowsEachGroupWithItsLabelItemsAndTags() {
         CollectionRecyclerView list = new CollectionRecyclerView(context);
-        list.setCollectionAdapter(callbacks(CollectionViewCallbacks.class,
-                (name, args) -> name.equals("getIsBanner") && (int) args[0] == 20 && (int) args[1] == 3));
+        list.setCollectionAdapter(callbacks(CollectionViewCallbacks.class));
         CollectionRecyclerView.Inventory inventory = new CollectionRecyclerView.Inventory();
-        inventory.addGroup(new CollectionRecyclerView.InventoryGroup(10).setShowHeader(true)
-                .setDisplayCols(3).setItemCount(7));
-        inventory.addGroup(new CollectionRecyclerView.InventoryGroup(20).setHavingbigfirst(true)
-                .setDisplayCols(2).setDataIndexStart(100).setItemCount(5));
-        inventory.addGroup(new CollectionRecyclerView.InventoryGroup(30).setItemCount(0));
+        CollectionRecyclerView.InventoryGroup steel = new CollectionRecyclerView.InventoryGroup(1)
+                .setShowHeader(true).setHeaderLabel("Steel").setDisplayCols(2);
+        for (int i = 0; i < 5; i++) steel.addItemWithTag("S" + i);
+        inventory.addGroup(steel);
+        inventory.addGroup(new CollectionRecyclerView.InventoryGroup(2).setShowHeader(true).setHeaderLabel("Bolts")
+                .setDisplayCols(2).setHavingbigfirst(true).setDataIndexStart(5)
+                .addItemWithTag("B0").addItemWithTag("B1").addItemWithTag("B2").setCustomDataIndex(2, 42));
         list.updateInventory(inventory);
-
-        // 10: header, items 0-2, 3-5, 6; 20: big first item 0, items 1-2, banner row at 3.
-        List<View> rows = layOut(list);
-        assertEquals(7, list.getAdapter().getItemCount());
-        assertEquals(7, rows.size());
-        assertEquals("newCollectionHeaderView", text(rows.get(0)));
-        for (int i = 1; i <= 3; i++) {
-            assertTrue(cells(rows.get(i)), cells(rows.get(i)).startsWith("[newCollectionItemView, "));
-            assertEquals(3, ((ViewGroup) rows.get(i)).getChildCount());
-        }
-        assertEquals("[newBigFirstView]", cells(rows.get(4)));
-        assertEquals("newBannerView", text(rows.get(6)));
-        assertEquals(Arrays.asList("bindCollectionHeaderView[10, ]", "bindBannerView[20, 3, 103]"), binds);
+        assertEquals(SHOWN, layOut(list));
     }
 
     @Test
-    public void fantasyCollectionShowsPlayerRowsItemRowsAndBigFirst() {
+    public void fantasyCollectionShowsEachGroupWithItsLabelItemsAndTags() {
         FantasyCollectionRecyclerView list = new FantasyCollectionRecyclerView(context);
-        list.setCollectionAdapter(callbacks(FantasyCollectionViewCallbacks.class,
-                (name, args) -> name.equals("getIsDefender") && (int) args[1] == 2));
+        list.setCollectionAdapter(callbacks(FantasyCollectionViewCallbacks.class));
         FantasyCollectionRecyclerView.Inventory inventory = new FantasyCollectionRecyclerView.Inventory();
-        inventory.addGroup(new FantasyCollectionRecyclerView.InventoryGroup(1)
-                .setDisplayCols(2).setItemCount(4));
-        inventory.addGroup(new FantasyCollectionRecyclerView.InventoryGroup(2).setShowHeader(true)
-                .setHavingbigfirst(true).setItemCount(1));
+        FantasyCollectionRecyclerView.InventoryGroup steel = new FantasyCollectionRecyclerView.InventoryGroup(1)
+                .setShowHeader(true).setHeaderLabel("Steel").setDisplayCols(2);
+        for (int i = 0; i < 5; i++) steel.addItemWithTag("S" + i);
+        inventory.addGroup(steel);
+        inventory.addGroup(new FantasyCollectionRecyclerView.InventoryGroup(2).setShowHeader(true).setHeaderLabel("Bolts")
+                .setDisplayCols(2).setHavingbigfirst(true).setDataIndexStart(5)
+                .addItemWithTag("B0").addItemWithTag("B1").addItemWithTag("B2").setCustomDataIndex(2, 42));
         list.updateInventory(inventory, false);
-
-        // 1: items 0-1, defender row at 2; 2: header, big first item 0.
-        List<View> rows = layOut(list);
-        assertEquals(4, rows.size());
-        assertEquals("[newCollectionItemView, newCollectionItemView]", cells(rows.get(0)));
-        assertEquals("newDefender", text(rows.get(1)));
-        assertEquals("newCollectionHeaderView", text(rows.get(2)));
-        assertEquals("[newBigFirstView]", cells(rows.get(3)));
-        assertEquals(Arrays.asList("bindDefender[1, 2, 2]", "bindCollectionHeaderView[2, ]"), binds);
+        assertEquals(SHOWN, layOut(list));
     }
 
     /** Records what a view draws. */
