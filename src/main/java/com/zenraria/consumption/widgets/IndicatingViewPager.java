@@ -57,19 +57,23 @@ public class IndicatingViewPager extends FrameLayout {
 
 
     /**
-     * Only this constructor sets the colours and margin. The XML constructor leaves them at 0.
+     * Both constructors set the same colours and margin.
      */
     public IndicatingViewPager(Context context) {
         super(context);
-        mContext = context;
-        nonHighLightColor = Color.rgb(131,129,114);
-        highLightColor = Color.rgb(255,0,0);
-        circleMargin = 5;
+        init(context);
     }
 
     public IndicatingViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init(context);
+    }
+
+    private void init(Context context) {
         mContext = context;
+        nonHighLightColor = Color.rgb(131,129,114);
+        highLightColor = Color.rgb(255,0,0);
+        circleMargin = 5;
     }
 
     /**

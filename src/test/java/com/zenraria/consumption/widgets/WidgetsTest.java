@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -146,18 +147,21 @@ public class WidgetsTest {
                 return view == object;
             }
         });
-        IndicatingViewPager indicator = new IndicatingViewPager(context);
-        indicator.setRadius(6);
-        indicator.setViewPager(pager, "story");
-        ViewGroup dots = (ViewGroup) indicator.getChildAt(0);
-        assertEquals(3, dots.getChildCount());
-        assertEquals(17, dots.getChildAt(0).getLayoutParams().width);
-
         int red = Color.rgb(255, 0, 0);
         int grey = Color.rgb(131, 129, 114);
-        assertEquals(Arrays.asList(red, grey, grey), dotColors(dots));
-        pager.setCurrentItem(2);
-        assertEquals(Arrays.asList(grey, grey, red), dotColors(dots));
+        // Made in code, and as a layout inflates it.
+        for (IndicatingViewPager indicator : Arrays.asList(new IndicatingViewPager(context),
+                new IndicatingViewPager(context, Robolectric.buildAttributeSet().build()))) {
+            pager.setCurrentItem(0);
+            indicator.setRadius(6);
+            indicator.setViewPager(pager, "story");
+            ViewGroup dots = (ViewGroup) indicator.getChildAt(0);
+            assertEquals(3, dots.getChildCount());
+            assertEquals(17, dots.getChildAt(0).getLayoutParams().width);
+            assertEquals(Arrays.asList(red, grey, grey), dotColors(dots));
+            pager.setCurrentItem(2);
+            assertEquals(Arrays.asList(grey, grey, red), dotColors(dots));
+        }
     }
 
     private static List<Integer> dotColors(ViewGroup dots) {
