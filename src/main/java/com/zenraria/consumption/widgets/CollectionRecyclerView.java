@@ -494,6 +494,7 @@ public class CollectionRecyclerView extends RecyclerView {
             mItemCount = other.mItemCount;
             mHeaderTitle = other.mHeaderTitle;
             havingbigfirst = other.havingbigfirst;
+            isHorizontal = other.isHorizontal;
             for (int i = 0; i < other.mItemTag.size(); i++) {
                 mItemTag.put(other.mItemTag.keyAt(i), other.mItemTag.valueAt(i));
             }

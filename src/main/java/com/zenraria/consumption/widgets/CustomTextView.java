@@ -35,7 +35,7 @@ public class CustomTextView extends AppCompatTextView {
     private void init(AttributeSet attrs, Context context) {
         String lang = PrefsManager.getLanguage(context);
         if (lang.equals("en")) {
-            Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "fontar.ttf");
+            Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "fonten.otf");
             setTypeface(myTypeface);
         } else {
             Typeface myTypeface = Typeface.createFromAsset(getContext().getAssets(), "fontar.ttf");

@@ -712,7 +712,7 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
 
         /**
          * Copies the id, header flag and label, data index start, columns, item count, big-first
-         * flag, item tags and custom data indices. isHorizontal starts false.
+         * and horizontal flags, item tags and custom data indices.
          */
         public InventoryGroup(InventoryGroup group) {
             mGroupId = group.mGroupId;
@@ -722,6 +722,7 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
             mItemCount = group.mItemCount;
             mHeaderLabel = group.mHeaderLabel;
             havingbigfirst = group.havingbigfirst;
+            isHorizontal = group.isHorizontal;
             for (int i = 0; i < group.mItemTag.size(); i++) {
                 mItemTag.put(group.mItemTag.keyAt(i), group.mItemTag.valueAt(i));
             }
