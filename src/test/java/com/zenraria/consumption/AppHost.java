@@ -17,8 +17,10 @@ import com.zenraria.consumption.modules.LoginActivity;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.URI;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -47,6 +49,8 @@ public abstract class AppHost {
     }
 
     protected BackendStandIn backend;
+    /** The Home screen that signIn opened last, to close it as the system does. */
+    protected static ActivityController<HomeActivity> homeScreen;
 
     @Before
     public void startBackend() {
@@ -57,6 +61,11 @@ public abstract class AppHost {
     @After
     public void stopBackend() {
         backend.stop();
+    }
+
+    /** Starts the stand-in again at the address it had, with its seed data, after a test stopped it. */
+    protected void startBackendAgain() {
+        backend = BackendStandIn.start(URI.create(backend.url()).getPort(), Paths.get("stubs/backend/seed.json"));
     }
 
     /** Lets the main thread run what the network and worker threads hand it until the condition holds. */
@@ -76,6 +85,12 @@ public abstract class AppHost {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
+    /** Lets the main thread run for a while, for answers that change nothing a test can wait on. */
+    public static void runFor(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** Signs in on the sign-in screen as a user would and opens the Home screen it starts. */
     public static HomeActivity signIn(String user, String password) {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -85,7 +100,8 @@ public abstract class AppHost {
         login.findViewById(R.id.login).performClick();
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent home = shadowOf(login).getNextStartedActivity();
-        return Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup();
+        return homeScreen.get();
     }
 
     /** Taps the row at position once the list has laid it out. */

@@ -31,7 +31,7 @@ public class ServiceCall {
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 if (response.isSuccessful()) {
-                    Log.d(ServiceCall.class.getSimpleName(), "onResponseeeurllBase: " + call.request().url() + "?" + Utils.bodyToString(call.request().body()).trim());
+                    Log.d(ServiceCall.class.getSimpleName(), "onResponseeeurllBase: " + call.request().url());
                     getJsonResult.onSuccess(response);
                 } else
                     getJsonResult.onFailure("");

@@ -7,8 +7,6 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.RequestBody;
-import okio.Buffer;
 import okio.Okio;
 
 public class Utils {
@@ -38,15 +36,5 @@ public class Utils {
             e.printStackTrace();
             return "";
         }
-    }
-
-    public static String bodyToString(RequestBody requestBody) {
-        Buffer buffer = new Buffer();
-        try {
-            requestBody.writeTo(buffer);
-        } catch (IOException e) {
-            return "";
-        }
-        return buffer.readUtf8();
     }
 }

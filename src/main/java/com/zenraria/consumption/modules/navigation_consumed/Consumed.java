@@ -197,7 +197,8 @@ public class Consumed extends Fragment implements GetInBackground.GetResultCallb
                 super.onScrolled(recyclerView, dx, dy);
                 // Loads the next page when more than 8 rows are loaded, no request is pending, and
                 // the last row is fully visible. The current size is the next index: with 20 rows,
-                // position 19 visible requests index 20. isLoading is cleared in getInBackGround.
+                // position 19 visible requests index 20. isLoading is cleared in getInBackGround,
+                // or when the request fails.
                 if (allconsumedListResult.size() > 8 && !isLoading) {
                     if (linearLayoutManager != null && linearLayoutManager.findLastCompletelyVisibleItemPosition() == allconsumedListResult.size() - 1) {
                         //bottom of list!
@@ -233,14 +234,13 @@ public class Consumed extends Fragment implements GetInBackground.GetResultCallb
             consumedMaterialAdapter.notifyItemInserted(allconsumedListResult.size() - 1);
         ((HomeActivity) getActivity()).showProgress();
         Map<String, Object> param = new HashMap<>();
-        Log.e("Consume", "api_key " + PrefsManager.getLogin(getActivity()));
         param.put("api_key", PrefsManager.getLogin(getActivity()));
         param.put("from", start_date);
         param.put("to", end_date);
         param.put("index", size);
 
         Utils.getParmeterJsonResult("api/get/v1/consume_list", getActivity(), param, new Consumed.GetResult());
-        Log.e("getAllConsumed: ", String.valueOf(param));
+        Log.e("getAllConsumed: ", "from " + start_date + " to " + end_date + " index " + size);
 
     }
 
@@ -256,6 +256,8 @@ public class Consumed extends Fragment implements GetInBackground.GetResultCallb
 
         @Override
         public void onFailure(Throwable t) {
+            // A failed page lets the scroll listener ask for it again.
+            isLoading = false;
             // Checked because getActivity() is null once the fragment is detached.
             if (isAdded()) {
                 ((HomeActivity) getActivity()).hideProgress();
@@ -266,6 +268,7 @@ public class Consumed extends Fragment implements GetInBackground.GetResultCallb
 
         @Override
         public void onFailure(String error) {
+            isLoading = false;
             if (isAdded()) {
                 ((HomeActivity) getActivity()).hideProgress();
             }
@@ -336,6 +339,8 @@ public class Consumed extends Fragment implements GetInBackground.GetResultCallb
                     filteredConsumedListResult.add(allconsumedListResult.get(i));
                 }
             }
+            // The search results on screen take in the rows of the new page.
+            binding.materials.setAdapter(new ConsumedMaterialAdapter(getContext(), filteredConsumedListResult, Consumed.this));
 
         }
         binding.materials.getAdapter().notifyDataSetChanged();

@@ -82,6 +82,8 @@ public class ConsumedMaterialAdapter extends RecyclerView.Adapter<ConsumedMateri
 
         @Override
         public void onClick(View v) {
+            // A row that is being removed or laid out again has no position.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             onmaterialClick.onMaterialClick(materialArrayList.get(getAdapterPosition()));
         }
     }

@@ -1,5 +1,6 @@
 package com.zenraria.consumption.modules.navigation_consumption;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -288,8 +289,8 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 2 carries a scanned barcode in the "barcode" extra, which is looked up as a
-        // material search.
-        if (requestCode == 2) {
+        // material search. A cancelled scan returns no barcode.
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             String barcode = data.getStringExtra("barcode");
             Log.d(TAG, "onActivityResult: " + barcode);
             get_mat_list(0, barcode);
@@ -470,6 +471,10 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
 
             }
         } catch (Exception e) {
+            // A reply that cannot be parsed leaves no result, so updateUI shows nothing stale.
+            if (webservicetype == MATERIAL) materialResult = null;
+            if (webservicetype == SAVECONSUMPTION) statusMessage = null;
+            if (webservicetype == BATCHLOCATION) batchLocationResult = null;
         }
 
     }
@@ -647,10 +652,12 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
 
         binding.pendingConsumedQty.setText("[ " + getString(R.string.pending_qty) + selectedmaterial.getPending_qty() + " ]" + "  " + "[ " + getString(R.string.consumed_qty) + selectedmaterial.getConsumed_qty() + " ] ");
 
-        // Clears the previous material's locations and location before loading new ones. Otherwise
-        // saveConsumption would check the location rule against stale data, and getBatchLocation
-        // could send an old location code.
+        // Clears the previous material's locations, location and batches before loading new ones.
+        // Otherwise saveConsumption would check the location and batch rules against stale data,
+        // and getBatchLocation could send an old location code or the save an old batch.
         locationResult = null;
+        batchLocationResult = null;
+        binding.batch.setVisibility(View.GONE);
 
         selectedMaterial = selectedmaterial;
 
@@ -682,9 +689,9 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
         binding.joborders.setAdapter(jaa);
         // Suggestions appear after one typed character.
         binding.joborders.setThreshold(1);
-        // Choosing a job order clears every later selection (center, department, material,
-        // location, quantity, batch) before loading that job's materials, so no field from the
-        // previous job reaches the save.
+        // Choosing a job order clears every later selection (center, department, material and
+        // the previous job's material list, location, quantity, batch) before loading that job's
+        // materials, so no field from the previous job reaches the save.
         binding.joborders.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -696,6 +703,8 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
 
                 selectedDepartment = null;
                 selectedMaterial = null;
+                materialResult = null;
+                materialDialog = null;
                 selectedLocation = null;
                 binding.locationEdit.setText("");
                 binding.qtyEdit.setText("");
@@ -789,8 +798,9 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
                             return;
                         }
                     }
-                    // Disables save so one tap sends one request. Only showSuccessFailSave turns
-                    // it back on, after a status message has been parsed.
+                    // Disables save so one tap sends one request. showSuccessFailSave turns it
+                    // back on after a status message has been parsed, or GetResult when the
+                    // request fails.
                     binding.save.setClickable(false);
                     callSaveConsumption();
                 }
@@ -976,7 +986,7 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
                 if (materialResult.getData().getMatnr_list() != null) {
                     // Size 1 was already applied in setUpMaterial. The dialog is reused when it
                     // exists, since setUpMaterial builds a new one whenever a job has more than
-                    // one material.
+                    // one material and choosing a job drops the old one.
                     if (materialResult.getData().getMatnr_list().size() != 1) {
                         if (materialDialog != null)
                             materialDialog.show();
@@ -1030,8 +1040,8 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
     }
 
     /**
-     * Shared by every request that dispatches on webservicetype. Both failure paths only hide
-     * progress.
+     * Shared by every request that dispatches on webservicetype. Both failure paths hide progress
+     * and turn save back on, so a failed save can be sent again.
      */
     private class GetResult implements Utils.GetJsonResult {
 
@@ -1044,6 +1054,7 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
         public void onFailure(Throwable t) {
             if (isAdded()) {
                 ((HomeActivity) getActivity()).hideProgress();
+                binding.save.setClickable(true);
                 t.printStackTrace();
             }
         }
@@ -1053,6 +1064,7 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
 
             if (isAdded()) {
                 ((HomeActivity) getActivity()).hideProgress();
+                binding.save.setClickable(true);
             }
         }
     }

@@ -228,6 +228,7 @@ public class dialog_consumption extends Dialog implements View.OnClickListener {
                                     if (which == 0) {
                                         structMaterial.setCostId(null);
                                         structMaterial.setCostDesc(null);
+                                        edCostCenter.setText("");
                                     } else {
                                         structMaterial.setCostId(listCenter.get(which - 1).getCode());
                                         structMaterial.setCostDesc(listCenter.get(which - 1).getDesc());
@@ -301,6 +302,7 @@ public class dialog_consumption extends Dialog implements View.OnClickListener {
                                     if (which == 0) {
                                         structMaterial.setDepartmentId(null);
                                         structMaterial.setDepartmentDesc(null);
+                                        edDepartment.setText("");
                                     } else {
                                         structMaterial.setDepartmentId(listDepartment.get(which - 1).getCode());
                                         structMaterial.setDepartmentDesc(listDepartment.get(which - 1).getDesc());

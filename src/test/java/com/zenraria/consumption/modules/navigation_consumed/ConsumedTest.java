@@ -1,6 +1,7 @@
 package com.zenraria.consumption.modules.navigation_consumed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.DatePickerDialog;
 import android.view.View;
@@ -18,6 +19,7 @@ import com.zenraria.consumption.modules.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -57,6 +59,7 @@ public class ConsumedTest extends AppHost {
         assertEquals(daysAgo(2, "dd-MM-yyyy"), rowText(rows, 0, R.id.date));
         assertEquals("Cost Center : CC100", rowText(rows, 0, R.id.cost_center));
         assertEquals("Department : D10 [ Fabrication ] ", rowText(rows, 0, R.id.department));
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) assertFalse(log.msg, log.msg.contains("ak-demo-7f3c2a91"));
 
         EditText search = consumed.getView().findViewById(R.id.search);
         search.setText("cutting");
@@ -69,6 +72,8 @@ public class ConsumedTest extends AppHost {
     @Test
     public void anEarlierFromDateReloadsOnlyItsRangeAndPagesOnScrolling() {
         openConsumed();
+        EditText search = consumed.getView().findViewById(R.id.search);
+        search.setText("cutting");
         consumed.getView().findViewById(R.id.from_layout).performClick();
         DatePickerDialog picker = (DatePickerDialog) nextDialog(null);
         Calendar from = Calendar.getInstance();
@@ -77,7 +82,15 @@ public class ConsumedTest extends AppHost {
         picker.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> consumed.allconsumedListResult.size() == 10);
         assertEquals(daysAgo(100, "dd-MM-yyyy"), ((TextView) consumed.getView().findViewById(R.id.from_date)).getText().toString());
+        assertEquals(2, rows.getAdapter().getItemCount()); // the search also finds CONS4000090 of the new range
+        search.setText("");
 
+        backend.stop();
+        rows.scrollToPosition(9);
+        runFor(500);
+        startBackendAgain();
+        rows.scrollToPosition(0);
+        waitFor(() -> true);
         rows.scrollToPosition(9);
         waitFor(() -> consumed.allconsumedListResult.size() == 11);
         Set<String> seen = new HashSet<>();

@@ -1,6 +1,7 @@
 package com.zenraria.consumption.modules.navigation_consumption;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenraria.consumption.AppHost;
 import com.zenraria.consumption.R;
+import com.zenraria.consumption.model.JobOrderResult;
 import com.zenraria.consumption.modules.HomeActivity;
 import com.zenraria.consumption.utils.PrefsManager;
 
@@ -91,6 +93,11 @@ public class ConsumptionJobWiseTest extends AppHost {
         postingDate.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> !postingDate.isShowing());
         assertEquals("05-01-2026", ((EditText) screen.findViewById(R.id.posting_date_edit)).getText().toString());
+        backend.stop();
+        save();
+        View saveButton = screen.findViewById(R.id.save);
+        waitFor(saveButton::isClickable); // a save that failed can be sent again
+        startBackendAgain();
         save();
         Dialog done = nextDialog(postingDate);
         assertEquals("Document No : CONS5000001", messageOf(done));
@@ -136,5 +143,22 @@ public class ConsumptionJobWiseTest extends AppHost {
         save();
         Dialog refused = nextDialog(ShadowDialog.getLatestDialog());
         assertTrue(messageOf(refused), messageOf(refused).contains("M1002"));
+        refused.dismiss();
+
+        // a material without locations drops the batches of the one before
+        screen.findViewById(R.id.select_material_edit).performClick();
+        ((EditText) materials.findViewById(R.id.search)).setText("m1003");
+        clickRow(list, 0);
+        waitFor(() -> screen.findViewById(R.id.location).getVisibility() == View.GONE);
+        save();
+        assertEquals("Material M1003 has no stock at location '', batch ''", messageOf(nextDialog(materials)));
+
+        // another job's materials are not offered from the last job's list
+        AutoCompleteTextView joborders = screen.findViewById(R.id.joborders);
+        joborders.setText("JOB-1003");
+        waitFor(() -> "JOB-1003".equals(((JobOrderResult.Joborder) joborders.getAdapter().getItem(0)).getAufnr()));
+        pickJob(0);
+        screen.findViewById(R.id.select_material_edit).performClick();
+        assertFalse(materials.isShowing());
     }
 }

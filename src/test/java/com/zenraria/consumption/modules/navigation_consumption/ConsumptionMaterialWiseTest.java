@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -117,6 +118,8 @@ public class ConsumptionMaterialWiseTest extends AppHost {
     public void codeTypedInTheScanDialogSelectsTheMaterial() {
         new prefs().setString("scanmode", "m");
         openMaterialWise();
+        // a scan cancelled in a scanner screen brings back nothing to look up
+        home.getSupportFragmentManager().findFragmentByTag("4").onActivityResult(2, Activity.RESULT_CANCELED, null);
         screen.findViewById(R.id.select_material).findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
         Dialog scan = nextDialog(null);
         ((EditText) scan.findViewById(R.id.edtSearchMat)).setText("M1001");

@@ -72,7 +72,8 @@ public class MaterialAdapter extends RecyclerView.Adapter<MaterialAdapter.Materi
         @Override
         public void onClick(View v) {
             // The position is read at click time, so the callback receives the row's current
-            // material.
+            // material. A row that is being removed or laid out again has no position.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             onmaterialClick.onMaterialClick(materialArrayList.get(getAdapterPosition()));
 
         }
