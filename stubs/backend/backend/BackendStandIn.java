@@ -177,12 +177,15 @@ public final class BackendStandIn {
         if (u == null || !u.pass.equals(f.getOrDefault("pass", ""))) {
             return obj("status", 0, "msg", "Invalid company code, user name or password");
         }
+        Map<String, Object> reply = obj("status", 1, "msg", "Login successful", "name", u.name, "api_key", u.api_key,
+                "bukrs", u.bukrs, "uname", u.uname, "cmp_domain", url());
+        if (u.flags == null) return reply; // an account without the app's settings
         Map<String, Object> flags = new LinkedHashMap<>();
         for (String flag : List.of("CONENBJOB", "CONISSDEP", "CONCOST", "MOBCONSUM")) {
             flags.put(flag, Boolean.TRUE.equals(u.flags.get(flag)));
         }
-        return obj("status", 1, "msg", "Login successful", "name", u.name, "api_key", u.api_key,
-                "bukrs", u.bukrs, "uname", u.uname, "cmp_domain", url(), "consumption_stngs_arr", flags);
+        reply.put("consumption_stngs_arr", flags);
+        return reply;
     }
 
     private Object forgotPassword(Map<String, String> f) {

@@ -26,7 +26,7 @@ public class LanguageSaveAsyncTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected Object doInBackground(Object... objects) {
         WeakReference<Context> contextReference = this.weakReference;
-        // Nothing is read or saved once the context has been collected.
+        // Nothing is read or saved once the context has been collected; the body is only closed.
         if (contextReference.get() != null) {
             Context context = contextReference.get();
             // objects[0] must be a Response<ResponseBody> with a body. The body is closed before
@@ -35,6 +35,8 @@ public class LanguageSaveAsyncTask extends AsyncTask<Object, Object, Object> {
             String dataFromSupplier = Utils.convertStreamToString(response.body().byteStream());
             ((ResponseBody) response.body()).close();
             PrefsManager.setLanguageString(context, dataFromSupplier);
+        } else {
+            ((Response<ResponseBody>) objects[0]).body().close();
         }
         return null;
     }

@@ -148,9 +148,9 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
 
     /*Initialization of live Data Observers*/
     private void viewModelObservers() {
-        // These observers use the activity as lifecycle owner, so they stay registered until the
-        // activity is destroyed, not just this fragment's view.
-        viewModelConsumptionscan.getMaterialCode().observe(getActivity(), new Observer<String>() {
+        // These observers live as long as this fragment's view, so a view built again does not
+        // add to the ones of the view before it.
+        viewModelConsumptionscan.getMaterialCode().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(@Nullable String str) {
                 // An empty code is ignored. Resetting to "" after the lookup lets the same
@@ -162,7 +162,7 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        viewModelConsumptionscan.getItemArrList().observe(getActivity(), new Observer<ArrayList<struct_material>>() {
+        viewModelConsumptionscan.getItemArrList().observe(getViewLifecycleOwner(), new Observer<ArrayList<struct_material>>() {
             @Override
             public void onChanged(@Nullable ArrayList<struct_material> structMaterialArrayList) {
                 // Every list change builds a new adapter, then recomputes the JSON payload and the
@@ -174,7 +174,7 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
                 getTotal(structMaterialArrayList);
             }
         });
-        viewModelConsumptionscan.getItemArr().observe(getActivity(), new Observer<String>() {
+        viewModelConsumptionscan.getItemArr().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String str) {
 
@@ -249,7 +249,8 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
             @Override
             public void onResponse(Call<ResponseMaterial> call, Response<ResponseMaterial> response) {
                 // Only HTTP 200 is handled. Any other code just hides the progress bar without a
-                // message.
+                // message. A reply that comes after the screen has closed is dropped.
+                if (!isAdded()) return;
                 if (response.code() == 200) {
                     Log.d(TAG, "onResponseeeurllBase: " + call.request().url());
 
@@ -286,6 +287,7 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
 
             @Override
             public void onFailure(Call<ResponseMaterial> call, Throwable t) {
+                if (!isAdded()) return;
                 pbBar.setVisibility(View.GONE);
                 Log.d(TAG, "onFailure: " + t.getMessage());
                 Toast.makeText(getActivity(), "Try Again Later", Toast.LENGTH_SHORT).show();

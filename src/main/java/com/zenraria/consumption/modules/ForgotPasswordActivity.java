@@ -92,6 +92,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         public void onFailure(Throwable t) {
             if (binding.progressBar != null) {
                 binding.progressBar.setVisibility(View.GONE);
+                ErrorDialog.showToast(ForgotPasswordActivity.this, "Some error occured\n Please try again later...");
                 t.printStackTrace();
             }
         }
@@ -100,6 +101,7 @@ public class ForgotPasswordActivity extends AppCompatActivity implements View.On
         public void onFailure(String msg) {
             if (binding.progressBar != null) {
                 binding.progressBar.setVisibility(View.GONE);
+                ErrorDialog.showToast(ForgotPasswordActivity.this, "Some error occured\n Please try again later...");
             }
         }
     }

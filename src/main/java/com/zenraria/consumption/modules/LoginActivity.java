@@ -101,6 +101,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         updateUiNew(result);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        Toast.makeText(LoginActivity.this, "Some error occured\n Please try again later...", Toast.LENGTH_SHORT).show();
                     }
 
                 } else {
@@ -123,7 +124,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
             if (loginResult.getStatus() == 0) {
                 ErrorDialog.showToast(this, "Wrong Credentials");
             }
-            if (loginResult.getStatus() == 1 && loginResult.getConsumption_stngs_arr().isMOBCONSUM()) {
+            // A reply without consumption settings does not subscribe the user to the app.
+            if (loginResult.getStatus() == 1 && loginResult.getConsumption_stngs_arr() != null && loginResult.getConsumption_stngs_arr().isMOBCONSUM()) {
                 ErrorDialog.showToast(this, "Login successful");
                 PrefsManager.setName(this, loginResult.getName());
                 PrefsManager.setCompanyCode(this, binding.companyCode.getText().toString());
@@ -154,7 +156,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 PrefsManager.setRememberme(this, binding.rememberMe.isChecked());
 
                 callHomeActivity();
-            } else if (loginResult.getStatus() == 1 && !loginResult.getConsumption_stngs_arr().isMOBCONSUM()) {
+            } else if (loginResult.getStatus() == 1 && (loginResult.getConsumption_stngs_arr() == null || !loginResult.getConsumption_stngs_arr().isMOBCONSUM())) {
                 showNotSubscribedDialog();
             }
         }

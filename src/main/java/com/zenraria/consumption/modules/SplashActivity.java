@@ -98,6 +98,7 @@ public class SplashActivity extends AppCompatActivity {
                         updateUIsp(result);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        callLoginActivity();
                     }
                 } else {
                     Toast.makeText(SplashActivity.this, "Some error occured\n Please try again later...", Toast.LENGTH_SHORT).show();
@@ -115,7 +116,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public void updateUIsp(LoginResult loginResult) {
         if (loginResult.getStatus() == 1) {
-            if (loginResult.getConsumption_stngs_arr().isMOBCONSUM()) {
+            if (loginResult.getConsumption_stngs_arr() != null && loginResult.getConsumption_stngs_arr().isMOBCONSUM()) {
                 MOBCON = true;
             } else {
                 MOBCON = false;

@@ -186,7 +186,9 @@ public class dialog_scan extends Dialog implements View.OnClickListener{
                         @Override
                         public void run() {
                             // Releasing the detector and stopping the camera before dismiss()
-                            // keeps further frames from starting another lookup.
+                            // keeps further frames from starting another lookup; tasks that
+                            // frames posted before that find the dialog closed.
+                            if (!isShowing()) return;
                             barcodeDetector.release();
                             cameraSource.stop();
                             tvHead.setText(barcodes.valueAt(0).displayValue);
@@ -226,6 +228,14 @@ public class dialog_scan extends Dialog implements View.OnClickListener{
         } else {
             consumption.get_mat_list(0, code);
         }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // A dismissed dialog is not shown again, so its detector and camera are released with it.
+        barcodeDetector.release();
+        cameraSource.stop();
     }
 
     @Override

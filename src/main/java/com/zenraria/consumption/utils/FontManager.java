@@ -102,20 +102,20 @@ public class FontManager {
             }
 
             if (view instanceof AppCompatTextView) {
-                ((AppCompatTextView) view).setTypeface(tf);
+                ((AppCompatTextView) view).setTypeface(tf, Typeface.BOLD);
             }
             if (view instanceof Button) {
-                ((Button) view).setTypeface(tf);
+                ((Button) view).setTypeface(tf, Typeface.BOLD);
             }
 
             if (view instanceof EditText) {
-                ((EditText) view).setTypeface(tf);
+                ((EditText) view).setTypeface(tf, Typeface.BOLD);
             }
             if (view instanceof CheckBox) {
-                ((CheckBox) view).setTypeface(tf);
+                ((CheckBox) view).setTypeface(tf, Typeface.BOLD);
             }
             if (view instanceof RadioButton) {
-                ((RadioButton) view).setTypeface(tf);
+                ((RadioButton) view).setTypeface(tf, Typeface.BOLD);
             }
         } else {
             Log.e("View", " View is null");

@@ -171,6 +171,19 @@ public class ConsumptionScanTest extends AppHost {
     }
 
     @Test
+    public void aLookupAnsweredAfterTheScreenClosedIsDropped() {
+        openScanScreen(true);
+        new prefs().setString("scanmode", "m");
+        dialog_scan scanner = openScanner();
+        ((EditText) scanner.findViewById(R.id.edtSearchMat)).setText("NO-SUCH-CODE");
+        ShadowToast.reset();
+        scanner.findViewById(R.id.btnSearchMat).performClick();
+        homeScreen.pause().stop().destroy();
+        runFor(500);
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void scanDialogModesSwitchAndAreRemembered() {
         openScanScreen(true);
         dialog_scan scanner = openScanner();

@@ -84,6 +84,10 @@ public class LoginActivityTest extends AppHost {
         assertEquals(null, PrefsManager.getLogin(unsubscribed));
         assertFalse(PrefsManager.getRememberme(unsubscribed));
         assertTrue(dialog == ShadowDialog.getLatestDialog());
+
+        LoginActivity withoutSettings = fill("ZEN01", "nosettings", "noset123", false);
+        assertEquals("To use this app Subscribe it from www.vendor-portal.example/", messageOf(nextDialog(dialog)));
+        assertEquals(null, shadowOf(withoutSettings).getNextStartedActivity());
     }
 
     @Test

@@ -51,6 +51,9 @@ public class SplashActivityTest extends AppHost {
 
     @Test
     public void storedLoginThatIsNotSubscribedOrRefusedOpensSignIn() {
+        storeLogin("nosettings", "noset123");
+        assertEquals(".modules.LoginActivity", screenAfterSplash());
+
         storeLogin("nosub", "nosub123");
         assertEquals(".modules.LoginActivity", screenAfterSplash());
 

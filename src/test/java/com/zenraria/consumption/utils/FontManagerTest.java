@@ -1,6 +1,7 @@
 package com.zenraria.consumption.utils;
 
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
 import android.graphics.Typeface;
@@ -36,6 +37,7 @@ public class FontManagerTest {
             before = field.getTypeface();
             FontManager.applyBoldFont(field);
             assertNotSame(language, before, field.getTypeface());
+            assertEquals(language, Typeface.BOLD, field.getTypeface().getStyle());
 
             assertNotSame(language, new AppCompatTextView(context).getTypeface(),
                     new CustomTextView(context).getTypeface());
