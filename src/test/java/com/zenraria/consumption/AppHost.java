@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -48,13 +49,14 @@ public abstract class AppHost {
         }
     }
 
+    private static final Path SEED = Paths.get("stubs/backend/seed.json");
     protected BackendStandIn backend;
     /** The Home screen that signIn opened last, to close it as the system does. */
     protected static ActivityController<HomeActivity> homeScreen;
 
     @Before
     public void startBackend() {
-        backend = BackendStandIn.start(0, Paths.get("stubs/backend/seed.json"));
+        backend = BackendStandIn.start(0, SEED);
         System.setProperty("portal.url", backend.url() + "/");
     }
 
@@ -65,7 +67,7 @@ public abstract class AppHost {
 
     /** Starts the stand-in again at the address it had, with its seed data, after a test stopped it. */
     protected void startBackendAgain() {
-        backend = BackendStandIn.start(URI.create(backend.url()).getPort(), Paths.get("stubs/backend/seed.json"));
+        backend = BackendStandIn.start(URI.create(backend.url()).getPort(), SEED);
     }
 
     /** Lets the main thread run what the network and worker threads hand it until the condition holds. */
