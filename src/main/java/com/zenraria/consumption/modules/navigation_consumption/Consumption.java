@@ -75,7 +75,7 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
     public static final int LOCATION = 4;
     public static final int SAVECONSUMPTION = 5;
     public static final int BATCHLOCATION = 6;
-    private JobOrderViewModel mjborderViewModel;
+    private JobOrderViewModel jobOrderViewModel;
     /**
      * The posting date is sent to the server in this format as shown in the field.
      */
@@ -99,7 +99,7 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
     LocationDialog locationDialog;
     ArrayList<JobOrderResult.Joborder> allJobOrders;
     private StatusMessage statusMessage;
-    Menu menu1;
+    Menu optionsMenu;
     private String TAG = "Consumption";
     prefs p = new prefs();
     struct_material sm;
@@ -124,7 +124,7 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         setHasOptionsMenu(true);
-        mjborderViewModel = new ViewModelProvider(this).get(JobOrderViewModel.class);
+        jobOrderViewModel = new ViewModelProvider(this).get(JobOrderViewModel.class);
 
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_consumption, container, false);
 
@@ -132,7 +132,7 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
         ((HomeActivity) getActivity()).createActionBarDrawerToggle(binding.toolbar);
 
         // menuSetup indexes this menu by position, so it must already hold at least three items.
-        menu1 = binding.toolbar.getMenu();
+        optionsMenu = binding.toolbar.getMenu();
 
         binding.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 
@@ -182,9 +182,9 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
                     case R.id.menuMatWise:
                         p.setString("postconsump", "m");
                         binding.joborders.setVisibility(View.GONE);
-                        menu1.findItem(R.id.menuJobWise).setChecked(false);
-                        menu1.findItem(R.id.menuMatWise).setChecked(true);
-                        menu1.findItem(R.id.menuMutilpleMaterial).setChecked(false);
+                        optionsMenu.findItem(R.id.menuJobWise).setChecked(false);
+                        optionsMenu.findItem(R.id.menuMatWise).setChecked(true);
+                        optionsMenu.findItem(R.id.menuMutilpleMaterial).setChecked(false);
                         break;
                     case R.id.menuJobWise:
                         // Switching to job-wise is ignored unless isJobWise is "true", so the
@@ -193,9 +193,9 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
                             p.setString("postconsump", "j");
                             binding.joborders.setVisibility(View.VISIBLE);
                             getJoborders();
-                            menu1.findItem(R.id.menuJobWise).setChecked(true);
-                            menu1.findItem(R.id.menuMatWise).setChecked(false);
-                            menu1.findItem(R.id.menuMutilpleMaterial).setChecked(false);
+                            optionsMenu.findItem(R.id.menuJobWise).setChecked(true);
+                            optionsMenu.findItem(R.id.menuMatWise).setChecked(false);
+                            optionsMenu.findItem(R.id.menuMutilpleMaterial).setChecked(false);
                         }
                         break;
 
@@ -205,9 +205,9 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
                         p.setString("postconsump", "MultipleMat");
                         ((HomeActivity) getActivity()).callFragment("consumptionScan");
                         p.setString("switchFragment", "y");
-                        menu1.findItem((R.id.menuJobWise)).setChecked(false);
-                        menu1.findItem(R.id.menuMatWise).setChecked(false);
-                        menu1.findItem(R.id.menuMutilpleMaterial).setChecked(true);
+                        optionsMenu.findItem(R.id.menuJobWise).setChecked(false);
+                        optionsMenu.findItem(R.id.menuMatWise).setChecked(false);
+                        optionsMenu.findItem(R.id.menuMutilpleMaterial).setChecked(true);
                         break;
                 }
                 // Returning false leaves the click unconsumed, so other handlers can still see it.
@@ -229,14 +229,14 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
                 if (p.getString("isJobWise", "").equals("true")) {
                     binding.joborders.setVisibility(View.VISIBLE);
                     getJoborders();
-                    menu1.getItem(0).setChecked(true);
-                    menu1.getItem(1).setChecked(false);
-                    menu1.getItem(2).setChecked(false);
+                    optionsMenu.getItem(0).setChecked(true);
+                    optionsMenu.getItem(1).setChecked(false);
+                    optionsMenu.getItem(2).setChecked(false);
                 } else {
                     binding.joborders.setVisibility(View.GONE);
-                    menu1.getItem(0).setChecked(false);
-                    menu1.getItem(1).setChecked(true);
-                    menu1.getItem(2).setChecked(false);
+                    optionsMenu.getItem(0).setChecked(false);
+                    optionsMenu.getItem(1).setChecked(true);
+                    optionsMenu.getItem(2).setChecked(false);
                 }
                 break;
 
@@ -244,22 +244,22 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
                 if (p.getString("isJobWise", "").equals("true")) {
                     binding.joborders.setVisibility(View.VISIBLE);
                     getJoborders();
-                    menu1.getItem(0).setChecked(true);
-                    menu1.getItem(1).setChecked(false);
-                    menu1.getItem(2).setChecked(false);
+                    optionsMenu.getItem(0).setChecked(true);
+                    optionsMenu.getItem(1).setChecked(false);
+                    optionsMenu.getItem(2).setChecked(false);
                 } else {
                     binding.joborders.setVisibility(View.GONE);
-                    menu1.getItem(0).setChecked(false);
-                    menu1.getItem(1).setChecked(true);
-                    menu1.getItem(2).setChecked(false);
+                    optionsMenu.getItem(0).setChecked(false);
+                    optionsMenu.getItem(1).setChecked(true);
+                    optionsMenu.getItem(2).setChecked(false);
                 }
                 break;
 
             case "m":
                 binding.joborders.setVisibility(View.GONE);
-                menu1.getItem(0).setChecked(false);
-                menu1.getItem(1).setChecked(true);
-                menu1.getItem(2).setChecked(false);
+                optionsMenu.getItem(0).setChecked(false);
+                optionsMenu.getItem(1).setChecked(true);
+                optionsMenu.getItem(2).setChecked(false);
                 break;
 
             // This mode lives in another fragment, so restoring it switches away immediately.
@@ -269,9 +269,9 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                menu1.getItem(0).setChecked(false);
-                menu1.getItem(1).setChecked(false);
-                menu1.getItem(2).setChecked(true);
+                optionsMenu.getItem(0).setChecked(false);
+                optionsMenu.getItem(1).setChecked(false);
+                optionsMenu.getItem(2).setChecked(true);
                 break;
         }
 
@@ -279,9 +279,9 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
         // The job-wise item is hidden unless the login allows it, matching the isJobWise guard in
         // the menu listener.
         if (p.getString("isJobWise", "").equals("true")) {
-            menu1.getItem(0).setVisible(true);
+            optionsMenu.getItem(0).setVisible(true);
         } else {
-            menu1.getItem(0).setVisible(false);
+            optionsMenu.getItem(0).setVisible(false);
         }
     }
 
@@ -446,7 +446,7 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
                         // the field keeps whatever it held before.
                         jobOrderResult = new Gson().fromJson(result, JobOrderResult.class);
                         // Runs on the worker thread, as the file database refuses the main one.
-                        mjborderViewModel.insertAll(jobOrderResult.getData());
+                        jobOrderViewModel.insertAll(jobOrderResult.getData());
                     } catch (Exception e) {
                         Log.e("Consumption", "excep:  " + e.getMessage());
                     }
@@ -694,8 +694,8 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
         // materials, so no field from the previous job reaches the save.
         binding.joborders.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                JobOrderResult.Joborder temp = (JobOrderResult.Joborder) adapterView.getItemAtPosition(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+                JobOrderResult.Joborder temp = (JobOrderResult.Joborder) adapterView.getItemAtPosition(position);
                 selectedJoborder = temp;
                 binding.joborders.setText(temp.getAufnr());
 
@@ -1007,10 +1007,10 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
     }
 
     @Override
-    public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // DatePicker and Calendar both count months from 0, so the values pass straight through.
         // The field always shows dd-MM-yyyy, and month index 0 is written as "01".
-        calendar.set(i, i1, i2);
+        calendar.set(year, month, dayOfMonth);
         binding.postingDateEdit.setText(format.format(calendar.getTime()));
     }
 
@@ -1100,10 +1100,10 @@ public class Consumption extends Fragment implements GetInBackground.GetResultCa
         binding.department.setAdapter(new CostCenterAdapter(getActivity(), android.R.layout.simple_list_item_1, departmentResult.getData().get(0)));
         binding.department.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 // Saves the chosen code so checkLastDepartment can preselect it the next time the
                 // list loads. Position 0 stores the placeholder text.
-                PrefsManager.setDepartment(getContext(), departmentResult.getData().get(0).get(i).getCode());
+                PrefsManager.setDepartment(getContext(), departmentResult.getData().get(0).get(position).getCode());
             }
 
             @Override

@@ -147,7 +147,7 @@ public class dialog_consumption extends Dialog implements View.OnClickListener {
                 // Stock must hold a decimal string, because BigDecimal throws
                 // NumberFormatException for null or non-numeric text. It is narrowed to float so
                 // it can be compared with the typed quantity.
-                float f = new BigDecimal(structMaterial.getStock()).floatValue();
+                float stock = new BigDecimal(structMaterial.getStock()).floatValue();
                 float quantity = 0;
                 // A lone "." would make Float.parseFloat throw, so it is treated like an empty
                 // field and quantity stays 0.
@@ -158,7 +158,7 @@ public class dialog_consumption extends Dialog implements View.OnClickListener {
                 if (quantity == 0) {
                     Toast.makeText(c, "Enter Quantity", Toast.LENGTH_SHORT).show();
                     edMatQty.setError("Enter Quantity");
-                } else if (quantity > f) {
+                } else if (quantity > stock) {
                     // Only strictly greater is refused, so a quantity equal to stock passes. With
                     // stock "3", 3 is accepted and 3.5 is refused.
                     Toast.makeText(c, "Quantity cannot be greater than Stock", Toast.LENGTH_SHORT).show();

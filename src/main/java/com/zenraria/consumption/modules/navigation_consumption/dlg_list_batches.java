@@ -50,7 +50,7 @@ public class dlg_list_batches extends Dialog implements adp_list_batches.ItemCli
         super.onCreate(savedInstanceState);
         // This must stay before setContentView, because window features cannot be requested once
         // content is set.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dlg_batch_list);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         Window window = getWindow();
@@ -69,21 +69,21 @@ public class dlg_list_batches extends Dialog implements adp_list_batches.ItemCli
         rv.setLayoutManager(new LinearLayoutManager(context));
         adapter = new adp_list_batches(context, sm.getBatch_data());
         rv.setAdapter(adapter);
-        adapter.setClickListener(dlg_list_batches.this);
+        adapter.setClickListener(this);
 
     }
 
     @Override
     public void onItemClick(View view, int position) {
-        struct_batch sd = adapter.get_item(position);
+        struct_batch batch = adapter.get_item(position);
         dismiss();
         // Builds a display name: "Bolt" with batch "B7" at "R2" gives "Bolt B7 R2".
-        sm.setTemp_mat_name(sm.getMat_name()+" "+sd.getBatch()+" "+sd.getLocation());
-        sm.setBatch(sd.getBatch());
-        sm.setLocation(sd.getLocation());
+        sm.setTemp_mat_name(sm.getMat_name()+" "+batch.getBatch()+" "+batch.getLocation());
+        sm.setBatch(batch.getBatch());
+        sm.setLocation(batch.getLocation());
         // The batch's stock replaces the material's, so later quantity checks are made against the
         // chosen batch.
-        sm.setStock(sd.getStock());
+        sm.setStock(batch.getStock());
         if(consumption!=null) {
             consumption.materialselected(sm);
         }if(consumptionScan!=null) {
