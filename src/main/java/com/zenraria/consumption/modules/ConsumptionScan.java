@@ -77,7 +77,7 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
     Toolbar toolbar;
     prefs prefs = new prefs();
      PopupMenu popup;
-    Menu menu2;
+    Menu optionsMenu;
     public static Fragment newInstance() {
         Bundle bundle = new Bundle();
         Fragment fragment = new ConsumptionScan();
@@ -152,12 +152,12 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
         // add to the ones of the view before it.
         viewModelConsumptionscan.getMaterialCode().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
-            public void onChanged(@Nullable String str) {
+            public void onChanged(@Nullable String materialCode) {
                 // An empty code is ignored. Resetting to "" after the lookup lets the same
                 // barcode, scanned again, still fire onChanged, and the reset itself is skipped by
                 // this length check.
-                if (str.length() > 0) {
-                    apiCallMaterialDetails(str);
+                if (materialCode.length() > 0) {
+                    apiCallMaterialDetails(materialCode);
                     viewModelConsumptionscan.getMaterialCode().setValue("");
                 }
             }
@@ -227,8 +227,8 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 1024);
         } else {
             try {
-                dialog_scan dialog_scan = new dialog_scan(getActivity(), this);
-                dialog_scan.show();
+                dialog_scan dialog = new dialog_scan(getActivity(), this);
+                dialog.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -448,8 +448,7 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
         tvTotQty.setVisibility(View.GONE);
         viewModelConsumptionscan.getMaterialCode().setValue("");
         viewModelConsumptionscan.getItemArr().setValue("");
-        ArrayList<struct_material> structures = new ArrayList<>();
-        viewModelConsumptionscan.getItemArrList().setValue(structures);
+        viewModelConsumptionscan.getItemArrList().setValue(new ArrayList<>());
     }
 
     public String get_date_from_ms_hyphen_new(long ms) {
@@ -459,8 +458,7 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(ms);
-        String format = simpleDateFormat.format(calendar.getTime());
-        return format;
+        return simpleDateFormat.format(calendar.getTime());
     }
 
 
@@ -533,33 +531,33 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
             menu.getItem(0).setVisible(false);
         }
 
-        menu2 = menu;
+        optionsMenu = menu;
 
         // Positions 0, 1 and 2 are used here where menuJobWise, menuMatWise and
         // menuMutilpleMaterial are used below. The item order in menu_consumption must match that.
         if(prefs.getString("postconsump","").equals("j")){
             ((HomeActivity)getActivity()).callFragment("consumption");
-            menu2.getItem(0).setChecked(true);
-            menu2.getItem(1).setChecked(false);
-            menu2.getItem(2).setChecked(false);
+            optionsMenu.getItem(0).setChecked(true);
+            optionsMenu.getItem(1).setChecked(false);
+            optionsMenu.getItem(2).setChecked(false);
             return;
         }if(prefs.getString("postconsump","").equals("m")){
             ((HomeActivity)getActivity()).callFragment("consumption");
 
-            menu2.getItem(1).setChecked(true);
-            menu2.getItem(0).setChecked(false);
-            menu2.getItem(2).setChecked(false);
+            optionsMenu.getItem(1).setChecked(true);
+            optionsMenu.getItem(0).setChecked(false);
+            optionsMenu.getItem(2).setChecked(false);
             return;
         }
         if (prefs.getString("postconsump","").equals("MultipleMat")){
-            menu2.findItem(R.id.menuJobWise).setChecked(false);
-            menu2.findItem(R.id.menuMatWise).setChecked(false);
-            menu2.findItem(R.id.menuMutilpleMaterial).setChecked(true);
+            optionsMenu.findItem(R.id.menuJobWise).setChecked(false);
+            optionsMenu.findItem(R.id.menuMatWise).setChecked(false);
+            optionsMenu.findItem(R.id.menuMutilpleMaterial).setChecked(true);
         }  if(prefs.getString("postconsump","").equals("")) {
             ((HomeActivity)getActivity()).callFragment("consumption");
-            menu2.getItem(0).setChecked(true);
-            menu2.getItem(1).setChecked(false);
-            menu2.getItem(2).setChecked(false);
+            optionsMenu.getItem(0).setChecked(true);
+            optionsMenu.getItem(1).setChecked(false);
+            optionsMenu.getItem(2).setChecked(false);
         }
         else {
             super.onCreateOptionsMenu(menu, inflater);
@@ -575,28 +573,28 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
         if(prefs.getString("postconsump","").equals("j")){
             ((HomeActivity)getActivity()).callFragment("consumption");
 
-            menu2.findItem(R.id.menuJobWise).setChecked(true);
-            menu2.findItem(R.id.menuMatWise).setChecked(false);
-            menu2.findItem(R.id.menuMutilpleMaterial).setChecked(false);
+            optionsMenu.findItem(R.id.menuJobWise).setChecked(true);
+            optionsMenu.findItem(R.id.menuMatWise).setChecked(false);
+            optionsMenu.findItem(R.id.menuMutilpleMaterial).setChecked(false);
         }
         if(prefs.getString("postconsump","").equals("m")){
             ((HomeActivity)getActivity()).callFragment("consumption");
 
-            menu2.findItem(R.id.menuJobWise).setChecked(false);
-            menu2.findItem(R.id.menuMatWise).setChecked(true);
-            menu2.findItem(R.id.menuMutilpleMaterial).setChecked(false);
+            optionsMenu.findItem(R.id.menuJobWise).setChecked(false);
+            optionsMenu.findItem(R.id.menuMatWise).setChecked(true);
+            optionsMenu.findItem(R.id.menuMutilpleMaterial).setChecked(false);
         }
         if(prefs.getString("postconsump","").equals("MultipleMat")){
-            menu2.findItem(R.id.menuJobWise).setChecked(false);
-            menu2.findItem(R.id.menuMatWise).setChecked(false);
-            menu2.findItem(R.id.menuMutilpleMaterial).setChecked(true);
+            optionsMenu.findItem(R.id.menuJobWise).setChecked(false);
+            optionsMenu.findItem(R.id.menuMatWise).setChecked(false);
+            optionsMenu.findItem(R.id.menuMutilpleMaterial).setChecked(true);
         }
         if(prefs.getString("postconsump","").equals("")) {
             ((HomeActivity)getActivity()).callFragment("consumption");
 
-            menu2.findItem(R.id.menuJobWise).setChecked(true);
-            menu2.findItem(R.id.menuMatWise).setChecked(false);
-            menu2.findItem(R.id.menuMutilpleMaterial).setChecked(false);
+            optionsMenu.findItem(R.id.menuJobWise).setChecked(true);
+            optionsMenu.findItem(R.id.menuMatWise).setChecked(false);
+            optionsMenu.findItem(R.id.menuMutilpleMaterial).setChecked(false);
         }
 
         switch (item.getItemId()){
@@ -610,25 +608,25 @@ public class ConsumptionScan extends Fragment implements View.OnClickListener {
                 prefs.setString("postconsump","j");
                 ((HomeActivity)getActivity()).callFragment("consumption");
 
-                menu2.findItem(R.id.menuJobWise).setChecked(true);
-                menu2.findItem(R.id.menuMatWise).setChecked(false);
-                menu2.findItem(R.id.menuMutilpleMaterial).setChecked(false);
+                optionsMenu.findItem(R.id.menuJobWise).setChecked(true);
+                optionsMenu.findItem(R.id.menuMatWise).setChecked(false);
+                optionsMenu.findItem(R.id.menuMutilpleMaterial).setChecked(false);
                 return true;
             case R.id.menuMatWise:
 
                 prefs.setString("postconsump","m");
                 ((HomeActivity)getActivity()).callFragment("consumption");
-                menu2.findItem(R.id.menuJobWise).setChecked(false);
-                menu2.findItem(R.id.menuMatWise).setChecked(true);
-                menu2.findItem(R.id.menuMutilpleMaterial).setChecked(false);
+                optionsMenu.findItem(R.id.menuJobWise).setChecked(false);
+                optionsMenu.findItem(R.id.menuMatWise).setChecked(true);
+                optionsMenu.findItem(R.id.menuMutilpleMaterial).setChecked(false);
                 return true;
             case R.id.menuMutilpleMaterial:
 
                 prefs.setString("postconsump","MultipleMat");
                 ((HomeActivity)getActivity()).callFragment("consumptionScan");
-                menu2.findItem(R.id.menuJobWise).setChecked(false);
-                menu2.findItem(R.id.menuMatWise).setChecked(false);
-                menu2.findItem(R.id.menuMutilpleMaterial).setChecked(true);
+                optionsMenu.findItem(R.id.menuJobWise).setChecked(false);
+                optionsMenu.findItem(R.id.menuMatWise).setChecked(false);
+                optionsMenu.findItem(R.id.menuMutilpleMaterial).setChecked(true);
                 break;
         }
         return super.onOptionsItemSelected(item);

@@ -67,10 +67,10 @@ public class dialog_scan extends Dialog implements View.OnClickListener{
     /**
      * Only the field matching the argument type is set; the other reference stays null.
      */
-    public dialog_scan(@NonNull Context context, ConsumptionScan consumption) {
+    public dialog_scan(@NonNull Context context, ConsumptionScan consumptionScan) {
         super(context);
         this.context = context;
-        this.consumptionScan = consumption;
+        this.consumptionScan = consumptionScan;
     }
 
     public dialog_scan(@NonNull Context context, Consumption consumption) {

@@ -112,48 +112,48 @@ public class Consumed extends Fragment implements GetInBackground.GetResultCallb
                 // least as long as the query, since a shorter field cannot contain it. Matching is
                 // case-insensitive substring.
                 if (s.length() > 0) {
-                    int first = s.length();
+                    int queryLength = s.length();
                     for (ConsumedListResult.Consumed consumed : allconsumedListResult) {
                         boolean check = false;
-                        if (first <= consumed.getMatnr().length()) {
+                        if (queryLength <= consumed.getMatnr().length()) {
                             if (consumed.getMatnr().toLowerCase().contains(s.toString().toLowerCase())) {
                                 check = true;
                             }
                         }
 
-                        if (first <= consumed.getMatnr_desc().length())
+                        if (queryLength <= consumed.getMatnr_desc().length())
                             if (consumed.getMatnr_desc().toLowerCase().contains(s.toString().toLowerCase())) {
                                 check = true;
                             }
 
-                        if (first <= consumed.getDoc_no().length()) {
+                        if (queryLength <= consumed.getDoc_no().length()) {
                             if (consumed.getDoc_no().toLowerCase().contains(s.toString().toLowerCase())) {
                                 check = true;
                             }
                         }
 
-                        if (first <= consumed.getCreon().length()) {
+                        if (queryLength <= consumed.getCreon().length()) {
                             if (consumed.getCreon().toLowerCase().contains(s.toString().toLowerCase())) {
                                 check = true;
                             }
                         }
-                        if (first <= consumed.getDep_desc().length()) {
+                        if (queryLength <= consumed.getDep_desc().length()) {
                             if (consumed.getDep_desc().toLowerCase().contains(s.toString().toLowerCase())) {
                                 check = true;
                             }
                         }
-                        if (first <= consumed.getDpccd().length()) {
+                        if (queryLength <= consumed.getDpccd().length()) {
                             if (consumed.getDpccd().toLowerCase().contains(s.toString().toLowerCase())) {
                                 check = true;
                             }
                         }
-                        if (first <= consumed.getKostcd().length()) {
+                        if (queryLength <= consumed.getKostcd().length()) {
 
                             if (consumed.getKostcd().toLowerCase().contains(s.toString().toLowerCase())) {
                                 check = true;
                             }
                         }
-                        if (first <= consumed.getAufnr().length()) {
+                        if (queryLength <= consumed.getAufnr().length()) {
                             if (consumed.getAufnr().toLowerCase().contains(s.toString().toLowerCase())) {
                                 check = true;
                             }
@@ -227,9 +227,9 @@ public class Consumed extends Fragment implements GetInBackground.GetResultCallb
     }
 
     /**
-     * size is the row offset sent as "index"; 0 requests the first page.
+     * index is the row offset sent as "index"; 0 requests the first page.
      */
-    public void getAllConsumed(int size, String year) {
+    public void getAllConsumed(int index, String year) {
         if (isLoading)
             consumedMaterialAdapter.notifyItemInserted(allconsumedListResult.size() - 1);
         ((HomeActivity) getActivity()).showProgress();
@@ -237,10 +237,10 @@ public class Consumed extends Fragment implements GetInBackground.GetResultCallb
         param.put("api_key", PrefsManager.getLogin(getActivity()));
         param.put("from", start_date);
         param.put("to", end_date);
-        param.put("index", size);
+        param.put("index", index);
 
         Utils.getParmeterJsonResult("api/get/v1/consume_list", getActivity(), param, new Consumed.GetResult());
-        Log.e("getAllConsumed: ", "from " + start_date + " to " + end_date + " index " + size);
+        Log.e("getAllConsumed: ", "from " + start_date + " to " + end_date + " index " + index);
 
     }
 
@@ -249,8 +249,8 @@ public class Consumed extends Fragment implements GetInBackground.GetResultCallb
         public void onSuccess(Response<ResponseBody> body) {
             // The response body is processed on the thread pool by GetInBackground rather than on
             // the main thread.
-            GetInBackground loadThumbs = new GetInBackground(Consumed.this);
-            loadThumbs.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, body);
+            GetInBackground getInBackground = new GetInBackground(Consumed.this);
+            getInBackground.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, body);
 
         }
 
@@ -428,7 +428,7 @@ public class Consumed extends Fragment implements GetInBackground.GetResultCallb
         if (dayToSelect == null) {
             dayToSelect = Calendar.getInstance();
         }
-        DatePickerDialog  startDatePickerDialog =
+        DatePickerDialog  endDatePickerDialog =
                 new DatePickerDialog(Consumed.this.getContext(), new DatePickerDialog.OnDateSetListener() {
 
                     @Override
@@ -448,8 +448,8 @@ public class Consumed extends Fragment implements GetInBackground.GetResultCallb
                 dayToSelect.get(Calendar.MONTH), dayToSelect.get(Calendar.DAY_OF_MONTH));
         // The end date cannot be earlier than the start date.
         if (dayFromSelect != null)
-            startDatePickerDialog.getDatePicker().setMinDate(dayFromSelect.getTime().getTime());
-        startDatePickerDialog.show();
+            endDatePickerDialog.getDatePicker().setMinDate(dayFromSelect.getTime().getTime());
+        endDatePickerDialog.show();
     }
 
     private void applyFilter() {

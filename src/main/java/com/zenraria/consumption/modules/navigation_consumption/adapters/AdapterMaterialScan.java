@@ -104,7 +104,7 @@ public class AdapterMaterialScan extends RecyclerView.Adapter<AdapterMaterialSca
     public void onBindViewHolder(@NonNull Holder holder, int position) {
 
         // The serial number is 1-based: adapter position 0 shows "1".
-        int pos = holder.getAdapterPosition() + 1;
+        int serialNumber = holder.getAdapterPosition() + 1;
 
         struct_material structMaterial = liststructMaterials.get(position);
 
@@ -117,7 +117,7 @@ public class AdapterMaterialScan extends RecyclerView.Adapter<AdapterMaterialSca
         holder.tvQuantity.setText(structMaterial.getQuantity());
         // The int is turned into text first; setText with a bare int would treat it as a string
         // resource id.
-        holder.tvSerialNum.setText("" + pos);
+        holder.tvSerialNum.setText("" + serialNumber);
 
         // if costCenter id not null set desc to text view or set empty value
         if (structMaterial.getCostId() != null) {
@@ -172,9 +172,9 @@ public class AdapterMaterialScan extends RecyclerView.Adapter<AdapterMaterialSca
      * Replaces the item at pos, redraws, publishes the whole list to the view model and recomputes
      * the on-screen total. pos must lie in 0..size-1, or set throws IndexOutOfBoundsException.
      */
-    public void setItem(struct_material str_material, int pos) {
-        Log.d(TAG, "setItem: " + str_material.toString());
-        liststructMaterials.set(pos, str_material);
+    public void setItem(struct_material material, int pos) {
+        Log.d(TAG, "setItem: " + material.toString());
+        liststructMaterials.set(pos, material);
         notifyDataSetChanged();
 
         // LiveData.setValue must be called on the main thread.

@@ -17,34 +17,34 @@ import com.zenraria.consumption.model.JobOrderResult;
 import java.util.ArrayList;
 
 /**
- * Filterable job order dropdown matched on aufnr. fullList is the currently shown result, and
+ * Filterable job order dropdown matched on aufnr. shownList is the currently shown result, and
  * mOriginalValues is the snapshot every filter starts from.
  */
 public class JobOrderAdapter extends ArrayAdapter<JobOrderResult.Joborder> implements Filterable {
-    private ArrayList<JobOrderResult.Joborder> fullList;
+    private ArrayList<JobOrderResult.Joborder> shownList;
     private ArrayList<JobOrderResult.Joborder> mOriginalValues;
     private JobOrderAdapter.ArrayFilter mFilter;
 
 
     public JobOrderAdapter(@NonNull Context context, int resource, int textViewResourceId, @NonNull ArrayList<JobOrderResult.Joborder> objects) {
         super(context, resource, textViewResourceId, objects);
-        // After the first filter, fullList becomes a new list and no longer matches the base
-        // adapter's storage. That is why getCount, getItem and getView read fullList.
-        fullList = objects;
+        // After the first filter, shownList becomes a new list and no longer matches the base
+        // adapter's storage. That is why getCount, getItem and getView read shownList.
+        shownList = objects;
         // The snapshot is a copy, so filtering never shrinks the source.
-        mOriginalValues = new ArrayList<JobOrderResult.Joborder>(fullList);
+        mOriginalValues = new ArrayList<JobOrderResult.Joborder>(shownList);
 
     }
 
     @Override
     public int getCount() {
-        return fullList.size();
+        return shownList.size();
     }
 
     @Nullable
     @Override
     public JobOrderResult.Joborder getItem(int position) {
-        return fullList.get(position);
+        return shownList.get(position);
     }
 
     @NonNull
@@ -56,7 +56,7 @@ public class JobOrderAdapter extends ArrayAdapter<JobOrderResult.Joborder> imple
                 android.R.layout.simple_dropdown_item_1line, parent, false
         );
         TextView textView = convertView.findViewById(android.R.id.text1);
-        textView.setText(fullList.get(position).getAufnr()
+        textView.setText(shownList.get(position).getAufnr()
         );
         return convertView;
     }
@@ -80,7 +80,7 @@ public class JobOrderAdapter extends ArrayAdapter<JobOrderResult.Joborder> imple
 
             if (mOriginalValues == null) {
                 synchronized (lock) {
-                    mOriginalValues = new ArrayList<JobOrderResult.Joborder>(fullList);
+                    mOriginalValues = new ArrayList<JobOrderResult.Joborder>(shownList);
                 }
             }
 
@@ -125,9 +125,9 @@ public class JobOrderAdapter extends ArrayAdapter<JobOrderResult.Joborder> imple
         protected void publishResults(CharSequence constraint, FilterResults results) {
             //noinspection unchecked
             if (results.values != null)
-                fullList = (ArrayList<JobOrderResult.Joborder>) results.values;
+                shownList = (ArrayList<JobOrderResult.Joborder>) results.values;
             else {
-                fullList = new ArrayList<>();
+                shownList = new ArrayList<>();
             }
             // With no matches the adapter is invalidated rather than notified of a change.
             if (results.count > 0) {

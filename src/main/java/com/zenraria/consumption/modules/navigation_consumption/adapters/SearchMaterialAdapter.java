@@ -76,13 +76,13 @@ public class SearchMaterialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ViewHolder holder1 = (ViewHolder)holder;
+        ViewHolder viewHolder = (ViewHolder)holder;
 
-        holder1.material_name.setText(materialArrayList.get(position).getMat_name());
+        viewHolder.material_name.setText(materialArrayList.get(position).getMat_name());
         // Visibility is set on every bind, so the description always shows regardless of the
         // layout's default.
-        holder1.tvMatDesc.setVisibility(View.VISIBLE);
-        holder1.tvMatDesc.setText(materialArrayList.get(position).getDescription());
+        viewHolder.tvMatDesc.setVisibility(View.VISIBLE);
+        viewHolder.tvMatDesc.setText(materialArrayList.get(position).getDescription());
 
     }
 
@@ -92,10 +92,10 @@ public class SearchMaterialAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     /**
-     * id is a list position, not an item id. Out-of-range values throw.
+     * Out-of-range positions throw.
      */
-    public struct_material getItem(int id) {
-        return materialArrayList.get(id);
+    public struct_material getItem(int position) {
+        return materialArrayList.get(position);
     }
 
     public void setClickListener(ItemClickListener itemClickListener) {

@@ -63,8 +63,8 @@ public class adp_list_batches extends RecyclerView.Adapter<adp_list_batches.View
         return batchArrayList.size();
     }
 
-    public struct_batch get_item(int id) {
-        return batchArrayList.get(id);
+    public struct_batch get_item(int position) {
+        return batchArrayList.get(position);
     }
 
     public void setClickListener(ItemClickListener itemClickListener) {
