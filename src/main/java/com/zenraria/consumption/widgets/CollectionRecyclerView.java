@@ -91,11 +91,7 @@ public class CollectionRecyclerView extends RecyclerView {
      * @param animate Whether to start the layout animation after the update.
      */
     public void updateInventory(Inventory inv, boolean animate) {
-        if (animate) {
-            updateInventoryImmediate(inv, animate);
-        } else {
-            updateInventoryImmediate(inv, animate);
-        }
+        updateInventoryImmediate(inv, animate);
     }
 
     /**
@@ -150,9 +146,9 @@ public class CollectionRecyclerView extends RecyclerView {
                                                             BUILTIN_VIEWTYPE_VIEW
             ) : BUILTIN_VIEWTYPE_HEADER;
         }
-        // An invalid position reports 0, which is the header type.
+        // An invalid position reports the header type.
         Log.e(TAG, "Invalid row passed to getItemViewType: " + position);
-        return 0;
+        return BUILTIN_VIEWTYPE_HEADER;
     }
 
     /**
@@ -189,7 +185,6 @@ public class CollectionRecyclerView extends RecyclerView {
                 row = mCallbacks.newCollectionHeaderView(getContext(), container, rowComputeResult.groupId);
             }
         } else if (viewType == BUILTIN_VIEWTYPE_NEWS_BIGFIRST) {
-            int groupOffset = rowComputeResult.groupOffset;
 
             if (row == null) {
                 // wrap the big first view in an extra parent layout
@@ -207,12 +202,12 @@ public class CollectionRecyclerView extends RecyclerView {
 
         } else if (viewType == BUILTIN_VIEWTYPE_BANNER) {
             row = mCallbacks.newBannerView(getContext(),
-                    (int) rowComputeResult.groupId,
-                    (int) rowComputeResult.groupOffset, container, rowComputeResult.isbigfirst);
+                    rowComputeResult.groupId,
+                    rowComputeResult.groupOffset, container, rowComputeResult.isbigfirst);
         } else if (viewType == BUILTIN_VIEWTYPE_LATESTRESULT) {
             row = mCallbacks.newLatestResult(getContext(),
-                    (int) rowComputeResult.groupId,
-                    (int) rowComputeResult.groupOffset, container, rowComputeResult.isbigfirst);
+                    rowComputeResult.groupId,
+                    rowComputeResult.groupOffset, container, rowComputeResult.isbigfirst);
         } else if (viewType == BUILTIN_VIEWTYPE_VIDEOS) {
             row = mCallbacks.newVideos(getContext(),
                     rowComputeResult.groupId,
@@ -263,7 +258,7 @@ public class CollectionRecyclerView extends RecyclerView {
      * rowComputeResult.groupOffset.
      */
     private View getItemView(RowComputeResult rowComputeResult, int placeInRow, View convertView, ViewGroup container) {
-        int groupOffset = (int) (rowComputeResult.groupOffset + placeInRow);
+        int groupOffset = rowComputeResult.groupOffset + placeInRow;
         // Columns past the end of the group are filled with EmptyView so the last row keeps its
         // column widths. For example, with 7 items and 3 columns the row at offset 6 gets
         // placeholders at offsets 7 and 8.
@@ -283,14 +278,11 @@ public class CollectionRecyclerView extends RecyclerView {
 
         // An EmptyView is never handed out as an item view. It is replaced by a newly created item
         // view.
-        View newcell = convertView == null || convertView instanceof EmptyView ?
+        return convertView == null || convertView instanceof EmptyView ?
 
                 mCallbacks.newCollectionItemView(
-                        getContext(), (int) rowComputeResult.groupId, groupOffset, container, rowComputeResult.isbigfirst
+                        getContext(), rowComputeResult.groupId, groupOffset, container, rowComputeResult.isbigfirst
                 ) : convertView;
-
-
-        return newcell;
     }
 
     /**
@@ -560,7 +552,7 @@ public class CollectionRecyclerView extends RecyclerView {
             // from the offset: with mDataIndexStart 10, offset 2 maps to 12.
             return mItemCustomDataIndices.get(
                     offsetInGroup,
-                    Integer.valueOf(mDataIndexStart + offsetInGroup)
+                    mDataIndexStart + offsetInGroup
             );
         }
 
@@ -918,7 +910,7 @@ public class CollectionRecyclerView extends RecyclerView {
             }
               else if (holder instanceof LatestResultViewHolder) {
                 mCallbacks.bindLatestResult(getContext(),
-                        ((LatestResultViewHolder) holder).itemView,
+                        holder.itemView,
                         rowComputeResult.groupId,
                         rowComputeResult.groupOffset,
                         rowComputeResult.group.getDataIndex(rowComputeResult.groupOffset),

@@ -29,23 +29,23 @@ public interface CollectionViewCallbacks {
 
     public View newUpcomingFixtures(Context context, int groupId, int groupOffset, ViewGroup container, boolean isbigfirst);
 
-    public void bindUpcomingFixture(Context context, View itemView, int groupId, int groupOffset, int original_index, Object tag);
+    public void bindUpcomingFixture(Context context, View itemView, int groupId, int groupOffset, int dataIndex, Object tag);
 
     public View newBannerView(Context context, int groupId, int groupOffset, ViewGroup container, boolean isbigfirst);
 
-    public void bindBannerView(Context context, View itemView, int groupId, int groupOffset, int original_index, Object tag);
+    public void bindBannerView(Context context, View itemView, int groupId, int groupOffset, int dataIndex, Object tag);
 
     public View newNewsItem(Context context, int groupId, int groupOffset, ViewGroup container, boolean isbigfirst);
 
-    public void bindNewsItem(Context context, View itemView, int groupId, int groupOffset, int original_index, Object tag);
+    public void bindNewsItem(Context context, View itemView, int groupId, int groupOffset, int dataIndex, Object tag);
 
     public View newVideos(Context context, int groupId, int groupOffset, ViewGroup container, boolean isbigfirst);
 
-    public void bindVideos(Context context, View itemView, int groupId, int groupOffset, int original_index, Object tag);
+    public void bindVideos(Context context, View itemView, int groupId, int groupOffset, int dataIndex, Object tag);
 
     public View newLatestResult(Context context, int groupId, int groupOffset, ViewGroup container, boolean isbigfirst);
 
-    public void bindLatestResult(Context context, View itemView, int groupId, int groupOffset, int original_index, Object tag);
+    public void bindLatestResult(Context context, View itemView, int groupId, int groupOffset, int dataIndex, Object tag);
 
     /**
      * The getIs* predicates are queried in a fixed order (banner, latest result, news, upcoming

@@ -40,7 +40,7 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
      * those places must agree on the values.
      */
     private static final int BUILTIN_VIEWTYPE_HEADER = 0;
-    private static final int BUILTIN_VIEWTYPE_GOLKEEPER = 1;
+    private static final int BUILTIN_VIEWTYPE_GOALKEEPER = 1;
     private static final int BUILTIN_VIEWTYPE_DEFENDER = 2;
     private static final int BUILTIN_VIEWTYPE_MIDFIELDER = 3;
     private static final int BUILTIN_VIEWTYPE_STRIKER = 4;
@@ -93,11 +93,7 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
      * @param notifyChanges if false, doesn't trigger any layout animations.
      */
     public void updateInventory(Inventory inventory, boolean notifyChanges) {
-        if (notifyChanges) {
-            updateInventoryImmediate(inventory, notifyChanges);
-        } else {
-            updateInventoryImmediate(inventory, notifyChanges);
-        }
+        updateInventoryImmediate(inventory, notifyChanges);
 
     }
 
@@ -152,7 +148,7 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
                 return BUILTIN_VIEWTYPE_NEWS_BIGFIRST;
             } else if (mCallbacks.getIsGoalKeeper(rcr.groupId, rcr.groupOffset)) {
 
-                return BUILTIN_VIEWTYPE_GOLKEEPER;
+                return BUILTIN_VIEWTYPE_GOALKEEPER;
             } else if (mCallbacks.getIsDefender(rcr.groupId, rcr.groupOffset)) {
 
                 return BUILTIN_VIEWTYPE_DEFENDER;
@@ -169,7 +165,7 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
 
         } else {
             Log.e(TAG, "Invalid row passed to getItemViewType: " + row);
-            return 0;
+            return BUILTIN_VIEWTYPE_HEADER;
         }
     }
 
@@ -211,7 +207,6 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
 
         } else if (viewType == BUILTIN_VIEWTYPE_NEWS_BIGFIRST) {
             // This is the big first row of a group
-            final int col = rcr.groupOffset;
             // The big-first view is wrapped in a full-width horizontal row sized to its content.
             if (reusableView == null) {
                 LinearLayout ll = new LinearLayout(getContext());
@@ -226,7 +221,7 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
                 reusableView = ll;
 
             }
-        } else if (viewType == BUILTIN_VIEWTYPE_GOLKEEPER) {
+        } else if (viewType == BUILTIN_VIEWTYPE_GOALKEEPER) {
 
 
             // Player rows always get a new view from the callbacks; reusableView is not passed on.
@@ -268,13 +263,13 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
     }
 
     /**
-     * dataIndex counts from the start of the group. Example: 5 items, 3 columns, row at offset 3:
+     * groupOffset counts from the start of the group. Example: 5 items, 3 columns, row at offset 3:
      * columns 0 and 1 show items 3 and 4, and column 2 gets an EmptyView so the cells keep equal
      * widths.
      */
     private View getItemView(RowComputeResult rcr, int col, View reusableView, ViewGroup parent) {
-        final int dataIndex = rcr.groupOffset + col;
-        if (dataIndex >= rcr.group.mItemCount) {
+        final int groupOffset = rcr.groupOffset + col;
+        if (groupOffset >= rcr.group.mItemCount) {
             // make empty view -- reuse if possible
             if (reusableView == null || !(reusableView instanceof EmptyView)) {
                 reusableView = new EmptyView(getContext());
@@ -289,7 +284,7 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
             }
         } else if (reusableView == null || (reusableView instanceof EmptyView)) {
             // make actual item view
-            reusableView = mCallbacks.newCollectionItemView(getContext(), rcr.groupId, dataIndex, parent, rcr.isbigfirst);
+            reusableView = mCallbacks.newCollectionItemView(getContext(), rcr.groupId, groupOffset, parent, rcr.isbigfirst);
         }
         return reusableView;
     }
@@ -328,7 +323,7 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
 
         // A big-first row holds a single cell, its groupOffset item, which is 0. Every other row
         // holds mDisplayCols cells.
-        if (rcr.isbigfirst==true) {
+        if (rcr.isbigfirst) {
             // prepare individual cells
             View view = getItemView(rcr, 0, null, row);
             row.addView(view, setupLayoutParams(view));
@@ -496,7 +491,7 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
                 view = new EmptyView(getContext());
             }
 
-            if (viewType == BUILTIN_VIEWTYPE_GOLKEEPER) {
+            if (viewType == BUILTIN_VIEWTYPE_GOALKEEPER) {
 
                 return new GoalKeeperViewHolder(view);
             } else if (viewType == BUILTIN_VIEWTYPE_DEFENDER) {
@@ -857,9 +852,7 @@ public class FantasyCollectionRecyclerView extends RecyclerView {
 
         public Inventory(Inventory other) {
             for (InventoryGroup group : other.mGroups) {
-                InventoryGroup clone = group;
-
-                mGroups.add(clone);
+                mGroups.add(group);
             }
         }
 

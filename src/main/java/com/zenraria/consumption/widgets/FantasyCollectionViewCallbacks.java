@@ -5,15 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Supplies views and data to FantasyCollectionRecyclerView. In the bind player methods the view
- * passes the group id as SquadId, the row's group offset as GoalKeeperId and the resolved data
- * index as indexInGroup.
+ * Supplies views and data to FantasyCollectionRecyclerView.
  */
 public interface FantasyCollectionViewCallbacks {
 
     View newCollectionHeaderView(Context context, ViewGroup parent);
 
-    View newCollectionItemView(Context context, final int groupId, int currentDataIndex, ViewGroup parent, boolean isBigFirst);
+    View newCollectionItemView(Context context, final int groupId, int indexInGroup, ViewGroup parent, boolean isBigFirst);
 
     void bindCollectionHeaderView(final Context context, final View view, final int groupId, final String headerLabel);
 
@@ -41,21 +39,21 @@ public interface FantasyCollectionViewCallbacks {
     /**
      * Called for each new holder, with row 0's group id and offset.
      */
-    View newGoalKeeper(Context context, final int SquadId, final int GoalKeeperId, ViewGroup parent, boolean isBigFirst);
+    View newGoalKeeper(Context context, final int groupId, final int groupOffset, ViewGroup parent, boolean isBigFirst);
 
-    View newDefender(Context context, final int SquadId, final int GoalKeeperId, ViewGroup parent, boolean isBigFirst);
+    View newDefender(Context context, final int groupId, final int groupOffset, ViewGroup parent, boolean isBigFirst);
 
-    View newMidFielder(Context context, final int SquadId, final int GoalKeeperId, ViewGroup parent, boolean isBigFirst);
+    View newMidFielder(Context context, final int groupId, final int groupOffset, ViewGroup parent, boolean isBigFirst);
 
-    View newStriker(Context context, final int SquadId, final int GoalKeeperId, ViewGroup parent, boolean isBigFirst);
+    View newStriker(Context context, final int groupId, final int groupOffset, ViewGroup parent, boolean isBigFirst);
 
-    void bindGoalKeeper(Context context, View view, int SquadId, int GoalKeeperId, int indexInGroup, Object dataObject);
+    void bindGoalKeeper(Context context, View view, int groupId, int groupOffset, int dataIndex, Object dataObject);
 
-    void bindDefender(Context context, View view, final int SquadId, final int GoalKeeperId, int indexInGroup, Object dataObject);
+    void bindDefender(Context context, View view, final int groupId, final int groupOffset, int dataIndex, Object dataObject);
 
-    void bindMidFielder(Context context, View view, final int SquadId, final int GoalKeeperId, int indexInGroup, Object dataObject);
+    void bindMidFielder(Context context, View view, final int groupId, final int groupOffset, int dataIndex, Object dataObject);
 
-    void bindStriker(Context context, View view, final int SquadId, final int GoalKeeperId, int indexInGroup, Object dataObject);
+    void bindStriker(Context context, View view, final int groupId, final int groupOffset, int dataIndex, Object dataObject);
 
 
 

@@ -42,9 +42,9 @@ public class IndicatingViewPager extends FrameLayout {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
 
-            onIndicatorPageChangeListener(i);
+            onIndicatorPageChangeListener(position);
 
         }
 
@@ -77,10 +77,10 @@ public class IndicatingViewPager extends FrameLayout {
     }
 
     /**
-     * Expects the row from setPagerinLayoiut, with at least mCount cells, each holding its dot as
+     * Expects the row from setPagerInLayout, with at least mCount cells, each holding its dot as
      * child 0.
      */
-    public void onIndicatorPageChangeListener(int i) {
+    public void onIndicatorPageChangeListener(int position) {
         LinearLayout bulletlayout = findViewById(bulletlayoutid);
         for (int eachframelayoutindex = 0;
              eachframelayoutindex < mCount;
@@ -90,18 +90,18 @@ public class IndicatingViewPager extends FrameLayout {
 
 
             ViewGroup layout  = (ViewGroup) bulletlayout.getChildAt(eachframelayoutindex);
-            View childnonHighLightColor = layout.getChildAt(0);
-            if(eachframelayoutindex == i)
+            View dot = layout.getChildAt(0);
+            if(eachframelayoutindex == position)
             {
-                childnonHighLightColor.setSelected(true);
+                dot.setSelected(true);
                 // The dot's setSelected only stores the flag, so the dot stays stale until it is
                 // invalidated.
-                childnonHighLightColor.invalidate();
+                dot.invalidate();
             }
             else
             {
-                childnonHighLightColor.setSelected(false);
-                childnonHighLightColor.invalidate();
+                dot.setSelected(false);
+                dot.invalidate();
             }
 
         }
@@ -112,7 +112,7 @@ public class IndicatingViewPager extends FrameLayout {
     /**
      * Set the radius, colours and paddings first. Each call adds another row with the same id.
      */
-    public void setPagerinLayoiut(int count) {
+    public void setPagerInLayout(int count) {
         LinearLayout linearLayout = new LinearLayout(mContext);
         linearLayout.setId(bulletlayoutid);
         LayoutParams lpLinLayout = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
@@ -124,25 +124,25 @@ public class IndicatingViewPager extends FrameLayout {
         linearLayout.setGravity(Gravity.CENTER);
         for(int index = 0; index < count; index++)
         {
-            LinearLayout frameLayout = new LinearLayout(mContext);
-            View viewIndicatingcirlce;
-            frameLayout.setTag(bulletlayoutid);
+            LinearLayout dotCell = new LinearLayout(mContext);
+            View dot;
+            dotCell.setTag(bulletlayoutid);
            // Each cell is square. For example, radius 6 with margin 5 gives 17 px, which leaves a
            // 5 px gap right and below the 12 px circle.
-           frameLayout.setLayoutParams((new FrameLayout.LayoutParams(( radius * 2 ) + circleMargin  ,(  radius * 2  ) + circleMargin ) ));
+           dotCell.setLayoutParams((new FrameLayout.LayoutParams(( radius * 2 ) + circleMargin  ,(  radius * 2  ) + circleMargin ) ));
             if(index == 0)
             {
-                viewIndicatingcirlce = new myCircleViewHighlight(mContext);
-                viewIndicatingcirlce.setSelected(true);
+                dot = new myCircleViewHighlight(mContext);
+                dot.setSelected(true);
             }
             else
             {
-                viewIndicatingcirlce = new myCircleViewHighlight(mContext);
-                viewIndicatingcirlce.setSelected(false);
+                dot = new myCircleViewHighlight(mContext);
+                dot.setSelected(false);
             }
-            viewIndicatingcirlce.setId(index);
-            frameLayout.addView(viewIndicatingcirlce);
-            linearLayout.addView(frameLayout);
+            dot.setId(index);
+            dotCell.addView(dot);
+            linearLayout.addView(dotCell);
         }
         this.addView(linearLayout);
     }
@@ -157,7 +157,7 @@ public class IndicatingViewPager extends FrameLayout {
         mCount = pager.getAdapter().getCount();
         // With one page or none, no row is built.
         if(mCount > 1)
-            setPagerinLayoiut(mCount);
+            setPagerInLayout(mCount);
         pager.addOnPageChangeListener(pageChangeListener);
         this.storyid = storyid;
     }
