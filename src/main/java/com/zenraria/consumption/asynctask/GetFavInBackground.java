@@ -36,7 +36,7 @@ public class GetFavInBackground extends AsyncTask<Object, Object, Object> {
             // read to release its connection.
             Response<ResponseBody> response = (Response) objects[0];
             String dataFromSupplier = Utils.convertStreamToString(response.body().byteStream());
-            ((ResponseBody) response.body()).close();
+            response.body().close();
             // This runs on the worker thread. updateFavUI follows later on the main thread.
             this.callback.getFavInBackGround(dataFromSupplier);
         }
@@ -46,9 +46,8 @@ public class GetFavInBackground extends AsyncTask<Object, Object, Object> {
     @Override
     protected void onPostExecute(Object o) {
         super.onPostExecute(o);
-        GetFavResultCallback getResultCallback = this.callback;
-        if (getResultCallback != null) {
-            getResultCallback.updateFavUI();
+        if (this.callback != null) {
+            this.callback.updateFavUI();
         }
     }
 }

@@ -36,7 +36,7 @@ public class GetLogInBackground extends AsyncTask<Object, Object, Object> {
             // read to release its connection.
             Response<ResponseBody> response = (Response) objects[0];
             String dataFromSupplier = Utils.convertStreamToString(response.body().byteStream());
-            ((ResponseBody) response.body()).close();
+            response.body().close();
             // This runs on the worker thread. updateLogUI follows later on the main thread.
             this.callback.getLogInBackGround(dataFromSupplier);
         }
@@ -46,9 +46,8 @@ public class GetLogInBackground extends AsyncTask<Object, Object, Object> {
     @Override
     protected void onPostExecute(Object o) {
         super.onPostExecute(o);
-        GetResultCallback getResultCallback = this.callback;
-        if (getResultCallback != null) {
-            getResultCallback.updateLogUI();
+        if (this.callback != null) {
+            this.callback.updateLogUI();
         }
     }
 }

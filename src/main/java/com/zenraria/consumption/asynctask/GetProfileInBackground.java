@@ -36,7 +36,7 @@ public class GetProfileInBackground extends AsyncTask<Object, Object, Object> {
             // reading so its connection is released.
             Response<ResponseBody> response = (Response) objects[0];
             String dataFromSupplier = Utils.convertStreamToString(response.body().byteStream());
-            ((ResponseBody) response.body()).close();
+            response.body().close();
             // This runs on the worker thread. updateProfileUI follows later on the main thread.
             this.callback.getProfileInBackGround(dataFromSupplier);
         }
@@ -46,9 +46,8 @@ public class GetProfileInBackground extends AsyncTask<Object, Object, Object> {
     @Override
     protected void onPostExecute(Object o) {
         super.onPostExecute(o);
-        GetResultCallback getResultCallback = this.callback;
-        if (getResultCallback != null) {
-            getResultCallback.updateProfileUI();
+        if (this.callback != null) {
+            this.callback.updateProfileUI();
         }
     }
 }

@@ -33,7 +33,7 @@ public class LanguageSaveAsyncTask extends AsyncTask<Object, Object, Object> {
             // saving.
             Response<ResponseBody> response = (Response) objects[0];
             String dataFromSupplier = Utils.convertStreamToString(response.body().byteStream());
-            ((ResponseBody) response.body()).close();
+            response.body().close();
             PrefsManager.setLanguageString(context, dataFromSupplier);
         } else {
             ((Response<ResponseBody>) objects[0]).body().close();
@@ -44,11 +44,9 @@ public class LanguageSaveAsyncTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected void onPostExecute(Object o) {
         super.onPostExecute(o);
-        WeakReference<Context> contextReference = this.weakReference;
-        if (contextReference.get() != null) {
-            Context context = contextReference.get();
+        if (this.weakReference.get() != null) {
             // Dropping the reference ends the task's hold on the context after the save.
-            contextReference.clear();
+            this.weakReference.clear();
         }
     }
 }

@@ -20,7 +20,7 @@ public class Client {
      * Returns a ServiceApi proxy on a newly built Retrofit, so each call picks up the current
      * stored base URL.
      */
-    public static ServiceApi getLanguageApi() {
+    public static ServiceApi getServiceApi() {
         Retrofit retrofit = getRetrofitClient();
         return retrofit.create(ServiceApi.class);
     }

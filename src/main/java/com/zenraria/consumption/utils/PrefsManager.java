@@ -43,8 +43,7 @@ public class PrefsManager {
     }
 
     public static String getLanguage(Context context) {
-        String lang = Prefrences.getString(context, LANGUAGE, "en");
-        return lang;
+        return Prefrences.getString(context, LANGUAGE, "en");
     }
 
     public static void setLanguageSelected(Context context, String value) {
@@ -52,8 +51,7 @@ public class PrefsManager {
     }
 
     public static String getLanguageSelected(Context context) {
-        String lang = Prefrences.getString(context, LANGUAGESELECTED, null);
-        return lang;
+        return Prefrences.getString(context, LANGUAGESELECTED, null);
     }
 
     public static void setLanguageString(Context context, String value) {
@@ -64,8 +62,7 @@ public class PrefsManager {
     }
 
     public static String getLanguageString(Context context) {
-        String lang = Prefrences.getString(context, LANGUAGESTRING, null);
-        return lang;
+        return Prefrences.getString(context, LANGUAGESTRING, null);
     }
 
     public static void setFcmToken(Context context, String value) {
@@ -77,8 +74,7 @@ public class PrefsManager {
     }
 
     public static String getLogin(Context context) {
-        String loginId = Prefrences.getString(context, USERID, null);
-        return loginId;
+        return Prefrences.getString(context, USERID, null);
     }
 
     public static void setUserLogIn(Context context, String value) {

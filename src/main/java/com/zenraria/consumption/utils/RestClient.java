@@ -19,13 +19,11 @@ public class RestClient {
     }
 
     public static ParsingInterface getJsonResponse() {
-        ParsingInterface parsingInterface = getRetrofitClient().create(ParsingInterface.class);
-        return parsingInterface;
+        return getRetrofitClient().create(ParsingInterface.class);
     }
 
     public static ParsingParametersInterface getJsonParmeterResponse() {
-        ParsingParametersInterface parsingInterface = getRetrofitClient().create(ParsingParametersInterface.class);
-        return parsingInterface;
+        return getRetrofitClient().create(ParsingParametersInterface.class);
     }
 
     public static Retrofit getRetrofitClient() {

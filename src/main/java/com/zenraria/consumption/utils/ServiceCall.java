@@ -15,7 +15,7 @@ public class ServiceCall {
     private static Callback<ResponseBody> callback;
 
     public static Call<ResponseBody> tokenRegisterData(Context mcontext,String url,String params,final Client.GetServiceResponce getJSONResult) {
-        ServiceApi api = Client.getLanguageApi();
+        ServiceApi api = Client.getServiceApi();
         String memberid = PrefsManager.getLogin(mcontext)==null?"0":PrefsManager.getLogin(mcontext);
         String android_id = Settings.Secure.getString(mcontext.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
