@@ -164,7 +164,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     public String getCurrentYear() {
         Calendar cal = Calendar.getInstance();
-        return String.valueOf(cal.get(cal.YEAR));
+        return String.valueOf(cal.get(Calendar.YEAR));
     }
 
     public void callFragment(String fg) {

@@ -92,13 +92,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         call.enqueue(new Callback<LoginResult>() {
             @Override
             public void onResponse(Call<LoginResult> call, Response<LoginResult> response) {
-                LoginResult result;
                 // the request body carries the password, so only the URL is logged
                 Log.e("urlBase: ", response.raw().request().url().toString());
                 if (response.isSuccessful()) {
                     try {
-                        result = response.body();
-                        updateUiNew(result);
+                        updateUiNew(response.body());
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         Toast.makeText(LoginActivity.this, "Some error occured\n Please try again later...", Toast.LENGTH_SHORT).show();

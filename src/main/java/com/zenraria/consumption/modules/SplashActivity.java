@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        if (isOnline1()) {
+        if (isOnline()) {
             if (PrefsManager.getLogin(this) != null) {
                 callLoginService();
             } else {
@@ -89,13 +89,11 @@ public class SplashActivity extends AppCompatActivity {
         call.enqueue(new Callback<LoginResult>() {
             @Override
             public void onResponse(Call<LoginResult> call, Response<LoginResult> response) {
-                LoginResult result;
                 // the request body carries the password, so only the URL is logged
                 Log.e("base_url: ", response.raw().request().url().toString());
                 if (response.isSuccessful()) {
                     try {
-                        result = response.body();
-                        updateUIsp(result);
+                        updateUIsp(response.body());
                     } catch (Exception ex) {
                         ex.printStackTrace();
                         callLoginActivity();
@@ -154,7 +152,7 @@ public class SplashActivity extends AppCompatActivity {
         if (handler != null)
             handler.removeCallbacks(runnable);
     }
-    public boolean isOnline1() {
+    public boolean isOnline() {
         ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo netInfo = cm.getActiveNetworkInfo();
         return netInfo != null && netInfo.isConnectedOrConnecting();
