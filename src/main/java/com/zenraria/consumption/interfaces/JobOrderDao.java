@@ -18,7 +18,7 @@ public interface JobOrderDao {
      * row.
      */
     @Insert
-    void insert(JobOrderResult.Joborder word);
+    void insert(JobOrderResult.Joborder jobOrder);
 
     @Query("DELETE FROM job_order")
     void deleteAll();
@@ -27,7 +27,7 @@ public interface JobOrderDao {
      * Rows come back ordered by id ascending. The LiveData re-queries whenever job_order changes.
      */
     @Query("SELECT * from job_order ORDER BY id ASC")
-    LiveData<List<JobOrderResult.Joborder>> getAlphabetizedWords();
+    LiveData<List<JobOrderResult.Joborder>> getAllJoborders();
 
     /**
      * Replaces any existing row with the same key, with the whole list written in one transaction.

@@ -196,11 +196,11 @@ public final class JobOrderDao_Impl implements JobOrderDao {
   }
 
   @Override
-  public void insert(JobOrderResult.Joborder word) {
+  public void insert(JobOrderResult.Joborder jobOrder) {
     // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfJoborder.insert(word);
+      __insertionAdapterOfJoborder.insert(jobOrder);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -236,7 +236,7 @@ public final class JobOrderDao_Impl implements JobOrderDao {
   }
 
   @Override
-  public LiveData<List<JobOrderResult.Joborder>> getAlphabetizedWords() {
+  public LiveData<List<JobOrderResult.Joborder>> getAllJoborders() {
     final String _sql = "SELECT * from job_order ORDER BY id ASC";
     // The query takes 0 bound arguments.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);

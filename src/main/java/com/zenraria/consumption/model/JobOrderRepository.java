@@ -15,28 +15,28 @@ import java.util.List;
  */
 public class JobOrderRepository {
 
-    private JobOrderDao mWordDao;
+    private JobOrderDao mJobOrderDao;
     private LiveData<List<JobOrderResult.Joborder>> mjobOrders;
 
     JobOrderRepository(Application application) {
         JobOrderRoomDatabase db = JobOrderRoomDatabase.getDatabase(application);
-        mWordDao = db.wordDao();
-        mjobOrders = mWordDao.getAlphabetizedWords();
+        mJobOrderDao = db.jobOrderDao();
+        mjobOrders = mJobOrderDao.getAllJoborders();
     }
 
     LiveData<List<JobOrderResult.Joborder>> getAllJoborders() {
         return mjobOrders;
     }
 
-    void insert(JobOrderResult.Joborder word) {
-        mWordDao.insert(word);
+    void insert(JobOrderResult.Joborder jobOrder) {
+        mJobOrderDao.insert(jobOrder);
     }
 
     /**
      * Hands the list straight to the DAO on the calling thread. Any threading rules are the DAO's.
      */
-    void insertAll(ArrayList<JobOrderResult.Joborder> words) {
-        mWordDao.insertAllOrders(words);
+    void insertAll(ArrayList<JobOrderResult.Joborder> jobOrders) {
+        mJobOrderDao.insertAllOrders(jobOrders);
     }
 
 }

@@ -17,7 +17,7 @@ import com.zenraria.consumption.interfaces.JobOrderDao;
 @Database(entities = {JobOrderResult.Joborder.class}, version = 1, exportSchema = false)
 public abstract class JobOrderRoomDatabase extends RoomDatabase {
 
-    public abstract JobOrderDao wordDao();
+    public abstract JobOrderDao jobOrderDao();
     private static volatile JobOrderRoomDatabase INSTANCE;
 
     // Double-checked locking on the volatile INSTANCE gives one database per process. The

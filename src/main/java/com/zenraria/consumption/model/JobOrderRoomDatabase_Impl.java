@@ -127,7 +127,7 @@ public final class JobOrderRoomDatabase_Impl extends JobOrderRoomDatabase {
   }
 
   @Override
-  public JobOrderDao wordDao() {
+  public JobOrderDao jobOrderDao() {
     // Lazy creation with double-checked locking on the volatile field gives one DAO per database
     // instance.
     if (_jobOrderDao != null) {

@@ -15,27 +15,27 @@ import java.util.List;
 public class JobOrderViewModel extends AndroidViewModel {
 
     private JobOrderRepository mRepository;
-    private LiveData<List<JobOrderResult.Joborder>> mAllWords;
+    private LiveData<List<JobOrderResult.Joborder>> mAllJobOrders;
 
     public JobOrderViewModel(Application application) {
         super(application);
         mRepository = new JobOrderRepository(application);
-        mAllWords = mRepository.getAllJoborders();
+        mAllJobOrders = mRepository.getAllJoborders();
     }
 
     public LiveData<List<JobOrderResult.Joborder>> getAllJoborders() {
-        return mAllWords;
+        return mAllJobOrders;
     }
 
     /**
      * Package-private; it passes straight through to the repository's insert.
      */
-    void insert(JobOrderResult.Joborder word) {
-        mRepository.insert(word);
+    void insert(JobOrderResult.Joborder jobOrder) {
+        mRepository.insert(jobOrder);
     }
 
-    public void insertAll(ArrayList<JobOrderResult.Joborder> words) {
-        mRepository.insertAll(words);
+    public void insertAll(ArrayList<JobOrderResult.Joborder> jobOrders) {
+        mRepository.insertAll(jobOrders);
     }
 
 }
