@@ -24,7 +24,7 @@ public class ConsumedMaterialViewBindingImpl extends ConsumedMaterialViewBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Slots follow the order of the ids in the layout: doc_no is 1 and joborder is 7.
+        // doc_no is slot 1 and joborder is slot 7.
         sViewsWithIds.put(R.id.doc_no, 1);
         sViewsWithIds.put(R.id.material_name, 2);
         sViewsWithIds.put(R.id.consumed_qty, 3);

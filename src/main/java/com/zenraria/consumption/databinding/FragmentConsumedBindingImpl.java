@@ -29,7 +29,7 @@ public class FragmentConsumedBindingImpl extends FragmentConsumedBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Ids fill slots 1 to 9 in layout order, from toolbar to to_date; slot 0 stays the root.
+        // Ids fill slots 1 to 9, from toolbar to to_date; slot 0 stays the root.
         sViewsWithIds.put(R.id.toolbar, 1);
         sViewsWithIds.put(R.id.search, 2);
         sViewsWithIds.put(R.id.materials, 3);
